@@ -1,0 +1,106 @@
+package com.fensaro.speedtest.wifianalytics.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.fensaro.speedtest.wifianalytics.R;
+
+import unnamed.ClickListener;
+import unnamed.ViewFinder;
+
+/**
+ * Connects the activity's view fields and click handlers to the layout, and clears them again in
+ * unbind.
+ */
+public class WiFiScanningActivity_ViewBinding implements Unbinder {
+  private WiFiScanningActivity target;
+
+  /**
+   * Held so unbind can remove the click listener it set.
+   */
+  private View boostView;
+
+  private View cancelView;
+
+  public WiFiScanningActivity_ViewBinding(final WiFiScanningActivity target, View source) {
+    this.target = target;
+
+    // Reused for the two clickable views, which need both a field and a click listener.
+    View view;
+    // findRequiredView is given a description of the field that names the target of each lookup.
+    target.view = ViewFinder.findRequiredView(source, R.id.nx, "field 'view'");
+    target.txtNumberApp = ViewFinder.findRequiredViewAsType(source, R.id.mr, "field 'txtNumberApp'", TextView.class);
+    target.rlContainerTextNumberApp = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'rlContainerTextNumberApp'", RelativeLayout.class);
+    // The description names both the field and the click method, because this view fills txtBoost
+    // and also calls onViewClicked.
+    view = ViewFinder.findRequiredView(source, R.id.lv, "field 'txtBoost' and method 'onViewClicked'");
+    // castView checks the found view against TextView before storing it in the field.
+    target.txtBoost = ViewFinder.castView(view, R.id.lv, "field 'txtBoost'", TextView.class);
+    boostView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        // The clicked view is passed through, and onViewClicked switches on its id.
+        target.onViewClicked(clicked);
+      }
+    });
+    target.imgScanMobile = ViewFinder.findRequiredViewAsType(source, R.id.ei, "field 'imgScanMobile'", ImageView.class);
+    target.imgScanLightTop = ViewFinder.findRequiredViewAsType(source, R.id.eg, "field 'imgScanLightTop'", ImageView.class);
+    target.rlContainerScann = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'rlContainerScann'", RelativeLayout.class);
+    target.rcRunningApp = ViewFinder.findRequiredViewAsType(source, R.id.gz, "field 'rcRunningApp'", RecyclerView.class);
+    target.rlBottom = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'rlBottom'", RelativeLayout.class);
+    target.txtWaitText = ViewFinder.findRequiredViewAsType(source, R.id.no, "field 'txtWaitText'", TextView.class);
+    target.imgScanLine = ViewFinder.findRequiredViewAsType(source, R.id.eh, "field 'imgScanLine'", ImageView.class);
+    target.imgScanLightBelow = ViewFinder.findRequiredViewAsType(source, R.id.ef, "field 'imgScanLightBelow'", ImageView.class);
+    target.ivDetectApps = ViewFinder.findRequiredViewAsType(source, R.id.f1, "field 'ivDetectApps'", ImageView.class);
+    target.rlContainerAnim = ViewFinder.findRequiredViewAsType(source, R.id.ht, "field 'rlContainerAnim'", RelativeLayout.class);
+    target.imgScanFinish = ViewFinder.findRequiredViewAsType(source, R.id.ee, "field 'imgScanFinish'", ImageView.class);
+    view = ViewFinder.findRequiredView(source, R.id.lx, "field 'txtCancel' and method 'onViewClickedCancel'");
+    target.txtCancel = ViewFinder.castView(view, R.id.lx, "field 'txtCancel'", TextView.class);
+    cancelView = view;
+    view.setOnClickListener(new ClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        // The clicked view is not passed; onViewClickedCancel takes no argument.
+        target.onViewClickedCancel();
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    WiFiScanningActivity target = this.target;
+    // A second call fails, because target is cleared on the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling every field keeps the activity from holding views after unbinding.
+    target.view = null;
+    target.txtNumberApp = null;
+    target.rlContainerTextNumberApp = null;
+    target.txtBoost = null;
+    target.imgScanMobile = null;
+    target.imgScanLightTop = null;
+    target.rlContainerScann = null;
+    target.rcRunningApp = null;
+    target.rlBottom = null;
+    target.txtWaitText = null;
+    target.imgScanLine = null;
+    target.imgScanLightBelow = null;
+    target.ivDetectApps = null;
+    target.rlContainerAnim = null;
+    target.imgScanFinish = null;
+    target.txtCancel = null;
+
+    // Listeners are removed as well, since they refer back to target.
+    boostView.setOnClickListener(null);
+    boostView = null;
+    cancelView.setOnClickListener(null);
+    cancelView = null;
+  }
+}

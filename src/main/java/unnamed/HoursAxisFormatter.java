@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.util.Log;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+
+public class HoursAxisFormatter implements IAxisValueFormatter {
+    @Override
+    public String getFormattedValue(float f, AxisBase axisBase) {
+        Log.d("HoursAxisValueFormatter", "Hours  " + f + "h");
+        // The cast truncates toward zero, so 5.7 is labelled "5h" and −0.5 is labelled "0h".
+        return ((int) f) + "h";
+    }
+
+    @Override
+    public int getDecimalDigits() {
+        return 0;
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.fensaro.speedtest.wifianalytics.R;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+public class MacVendorLookup {
+    public static String lookupVendor(Context context, String mac) {
+        try {
+            OkHttpClient okHttpClient = new OkHttpClient();
+            String url = "http://api.macvendors.com/" + mac;
+            // Blocking network call. Android forbids it on the main thread.
+            return simplifyVendorName(okHttpClient.newCall(new Request.Builder().url(url).build()).execute().body().string());
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Any failure, including a null body, yields the fallback string resource.
+            return context.getString(R.string.j8);
+        }
+    }
+
+    public static String simplifyVendorName(String vendorName) {
+        try {
+            // For example, "Acme, Inc." becomes "Acme, ." and is then cut at "." and "," to give
+            // "Acme".
+            String vName = vendorName.replace("Corporation", "").replace("CORPORATION", "").replace("Co.", ".").replace("CO.", ".").replace("Ltd.", ".").replace("LTD.", ".").replace("Ind.", ".").replace("Inc.", ".");
+            String vName2 = substring(vName, 0, vName.indexOf("("));
+            String vName3 = substring(vName2, 0, vName2.indexOf("."));
+            return substring(vName3, 0, vName3.indexOf(",")).trim();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return vendorName;
+        }
+    }
+
+    public static String substring(String cs, int start, int end) {
+        // indexOf returns −1 when the character is absent, which keeps the whole string.
+        if (end < 0) {
+            return cs;
+        }
+        return TextUtils.substring(cs, start, end);
+    }
+}

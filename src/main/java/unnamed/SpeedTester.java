@@ -1,0 +1,93 @@
+package unnamed;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.URL;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public class SpeedTester extends Thread {
+    static int totalKb = 0;
+    double durationSeconds = 0.0d;
+    double elapsedSeconds = 0.0d;
+    boolean finished = false;
+    double speedMbps = 0.0d;
+    long startTimeMillis;
+    public String url = "";
+
+    public SpeedTester(String url) {
+        this.url = url;
+    }
+
+    /**
+     * new BigDecimal(double) throws on NaN or infinity, so a zero elapsed time yields 0 instead of
+     * Infinity.
+     */
+    private double roundTo(double d, int i) {
+        if (i < 0) {
+            throw new IllegalArgumentException();
+        }
+        try {
+            return new BigDecimal(d).setScale(i, RoundingMode.HALF_UP).doubleValue();
+        } catch (Exception e) {
+            return 0.0d;
+        }
+    }
+
+    public boolean isFinished() {
+        return this.finished;
+    }
+
+    /**
+     * Live reading taken while the test runs. It returns 0 if totalKb is negative.
+     */
+    public double getDownloadSpeed() {
+        double d = 0.0d;
+        try {
+            new BigDecimal(totalKb);
+        } catch (Exception e) {
+            return d;
+        }
+        if (totalKb >= 0) {
+            this.elapsedSeconds = ((double) (System.currentTimeMillis() - this.startTimeMillis)) / 1000.0d;
+            // Kilobytes are divided by 1000 and multiplied by 8. For example, 1500 over 10 s gives
+            // 12 / 10 = 1.2.
+            double kilobits = (((double) totalKb) / 1000.0d) * 8.0d;
+            d = roundTo(Double.valueOf(kilobits / this.elapsedSeconds).doubleValue(), 2);
+        }
+        return d;
+    }
+
+    public double getMeasuredSpeed() {
+        return roundTo(this.speedMbps, 2);
+    }
+
+    @Override
+    public void run() {
+        try {
+            URL uploadUrl = new URL(this.url);
+            // totalKb is static and shared, so only one test should run at a time.
+            totalKb = 0;
+            this.startTimeMillis = System.currentTimeMillis();
+            ExecutorService executor = Executors.newFixedThreadPool(4);
+            for (int i = 0; i < 4; i++) {
+                executor.execute(new UploadWorker(uploadUrl));
+            }
+            executor.shutdown();
+            // Polls every 100 ms. Each worker runs for at least 10 seconds.
+            while (!executor.isTerminated()) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                }
+            }
+            this.durationSeconds = ((double) (System.currentTimeMillis() - this.startTimeMillis)) / 1000.0d;
+            double kilobits = (((double) totalKb) / 1000.0d) * 8.0d;
+            this.speedMbps = Double.valueOf(kilobits / this.durationSeconds);
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+        // Set even after a failure, in which case speedMbps stays 0.
+        this.finished = true;
+    }
+}
