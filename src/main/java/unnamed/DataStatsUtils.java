@@ -21,10 +21,10 @@ public class DataStatsUtils {
      */
     static Date startDate = new Date(System.currentTimeMillis());
     static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
-    static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd");
+    static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHH");
 
     public static void putCurrentHourStats(float download, float upload) {
-        // Keys here are DOWNLOAD_ or UPLOAD_ followed by yyyyMMdd, with no hour suffix.
+        // Keys here are DOWNLOAD_ or UPLOAD_ followed by yyyyMMddHH, the hour key the readers use.
         String date = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
         Hawk.put("DOWNLOAD_" + date, Float.valueOf(download));
         Hawk.put("UPLOAD_" + date, Float.valueOf(upload));

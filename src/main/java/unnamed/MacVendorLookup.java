@@ -12,9 +12,11 @@ public class MacVendorLookup {
     public static String lookupVendor(Context context, String mac) {
         try {
             OkHttpClient okHttpClient = new OkHttpClient();
-            String url = "http://api.macvendors.com/" + mac;
+            String url = System.getProperty("macvendor.url", "http://api.macvendors.com/") + mac;
             // Blocking network call. Android forbids it on the main thread.
-            return simplifyVendorName(okHttpClient.newCall(new Request.Builder().url(url).build()).execute().body().string());
+            okhttp3.Response response = okHttpClient.newCall(new Request.Builder().url(url).build()).execute();
+            // An error status (404: unknown prefix) is a failed lookup too, not a vendor name.
+            return response.isSuccessful() ? simplifyVendorName(response.body().string()) : context.getString(R.string.j8);
         } catch (Exception e) {
             e.printStackTrace();
             // Any failure, including a null body, yields the fallback string resource.

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.fensaro.speedtest.wifianalytics.AdLoader;
+import unnamed.AdHelper;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
@@ -42,7 +42,7 @@ public class AdStartActivity extends AppCompatActivity implements android.view.V
     }
 
     private void showAd() {
-        AdLoader.showNativeAd(this, "n_start",rlAd, R.layout.layout_ad_start);
+        AdHelper.loadNativeAd(this, "n_start",rlAd, R.layout.layout_ad_start);
     }
 
     private void setClickListeners() {

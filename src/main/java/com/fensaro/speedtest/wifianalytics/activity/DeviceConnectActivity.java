@@ -87,7 +87,7 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
         new Handler().postDelayed(() -> {
             showListAndScan();
         }, 7000);
-        txtNameWifi.setText(NetworkChecker.getInfo(wifiManager.getConnectionInfo(), null, 100));
+        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 100));
     }
 
     /**
@@ -212,10 +212,10 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
             String hostBeanName = Hawk.get(hostBean.hardwareAddress, "Unknow");
             // When the host address equals getInfo's value for code 102, the MAC field shows
             // getInfo's value for code 104 instead of the scanned hardwareAddress.
-            if (hostBean.ipAddress.equals(NetworkChecker.getInfo(wifiManager.getConnectionInfo(), null, 102))) {
+            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 102))) {
                 txtDeviceName.setText(nameDevice);
                 txtDeviceIp.setText(hostBean.ipAddress);
-                txtDeviceMac.setText(NetworkChecker.getInfo(wifiManager.getConnectionInfo(), null, 104));
+                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 104));
 
                 edtDeviceName.setText(hostBeanName);
                 edtDeviceName.setSelection(edtDeviceName.getText().length());
@@ -230,10 +230,10 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
 
         } else {
             // With no stored entry, only the vendor is shown and the edit field is not filled.
-            if (hostBean.ipAddress.equals(NetworkChecker.getInfo(wifiManager.getConnectionInfo(), null, 102))) {
+            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 102))) {
                 txtDeviceName.setText(hostBean.nicVendor);
                 txtDeviceIp.setText(hostBean.ipAddress);
-                txtDeviceMac.setText(NetworkChecker.getInfo(wifiManager.getConnectionInfo(), null, 104));
+                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 104));
             } else {
                 txtDeviceName.setText(hostBean.nicVendor);
                 txtDeviceIp.setText(hostBean.ipAddress);

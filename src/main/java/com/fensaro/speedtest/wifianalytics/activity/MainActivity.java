@@ -151,7 +151,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
         setupDrawer();
         setupTabsAndPager();
         refreshWifiViews();
-        EventLogger.log(getApplicationContext(), "v2_ad_fr_speed");
+        EventLogger.logEvent(getApplicationContext(), "v2_ad_fr_speed");
 
         viewPager.setNotSwipe(true);
         AdHelper.attach(MainActivity.this);

@@ -18,10 +18,10 @@ import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.bumptech.glide.Glide;
-import com.prefs.store.PrefsStore;
-import com.fensaro.speedtest.wifianalytics.AdLoader;
+import com.orhanobut.hawk.Hawk;
+import unnamed.AdHelper;
 import com.fensaro.speedtest.wifianalytics.R;
-import com.fensaro.speedtest.wifianalytics.utils.AppUtils;
+import unnamed.FeedbackHelper;
 
 import java.util.Random;
 
@@ -111,8 +111,8 @@ public class WiFiScanComplete extends AppCompatActivity {
      * but feedback not clicked shows feedback. Both clicked picks one at random.
      */
     private void updateFeedbackVisibility() {
-        if (PrefsStore.get("btn_rate_clicked",false)) {
-            if (PrefsStore.get("btn_feedback_clicked",false)) {
+        if (Hawk.get("btn_rate_clicked",false)) {
+            if (Hawk.get("btn_feedback_clicked",false)) {
                 // Both prompts were already used: show one of them at random
                 Random random = new Random();
                 // nextInt(2) returns only 0 or 1, so one of the two branches always runs.
@@ -170,14 +170,14 @@ public class WiFiScanComplete extends AppCompatActivity {
     public void onViewClickedRate(View view) {
         switch (view.getId()) {
             case R.id.btn_feedback:
-                AppUtils.sendEmail(this, new String[]{"feedback@app.example"}, "Feedback " +getString(R.string.app_name) + " "+ getString(R.string.on) + AppUtils.getDeviceInfo());
+                FeedbackHelper.sendEmail(this, new String[]{"feedback@app.example"}, "Feedback " +getString(R.string.app_name) + " "+ getString(R.string.on) + FeedbackHelper.getFeedbackInfo());
                 // The flags only take effect the next time updateFeedbackVisibility runs. The
                 // prompt shown on this screen does not change now.
-                PrefsStore.put("btn_feedback_clicked",true);
+                Hawk.put("btn_feedback_clicked",true);
                 break;
             case R.id.txt_rate_now:
-                AppUtils.rateApp(view.getContext());
-                PrefsStore.put("btn_rate_clicked",true);
+                FeedbackHelper.rateApp(view.getContext());
+                Hawk.put("btn_rate_clicked",true);
                 break;
         }
     }
@@ -212,21 +212,21 @@ public class WiFiScanComplete extends AppCompatActivity {
      * names as the show methods.
      */
     public static void preloadResultAds(Context context) {
-        AdLoader.preloadNativeAd(context, "n_result_1");
-        AdLoader.preloadNativeAd(context, "n_result_2");
-        AdLoader.preloadNativeAd(context, "n_result_3");
+        AdHelper.preload(context, "n_result_1");
+        AdHelper.preload(context, "n_result_2");
+        AdHelper.preload(context, "n_result_3");
     }
 
     private void showResultAdOne(Context context) {
-        AdLoader.showNativeAd(context, "n_result_1", rlAd1,R.layout.layout_ad_result);
+        AdHelper.loadNativeAd(context, "n_result_1", rlAd1,R.layout.layout_ad_result);
     }
 
     private void showResultAdTwo(Context context) {
-        AdLoader.showNativeAd(context, "n_result_2", rlAd2,R.layout.layout_result_2);
+        AdHelper.loadNativeAd(context, "n_result_2", rlAd2,R.layout.layout_result_2);
     }
 
     private void showResultAdThree(Context context) {
-        AdLoader.showNativeAd(context, "n_result_3", rlAd3,R.layout.layout_ad_reulst_3);
+        AdHelper.loadNativeAd(context, "n_result_3", rlAd3,R.layout.layout_ad_reulst_3);
     }
 
     @Override

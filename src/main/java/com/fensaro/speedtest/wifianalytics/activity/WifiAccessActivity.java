@@ -148,10 +148,10 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     private void onAccessPointChanged(WifiInfo info) throws Exception {
-        String conn = NetworkChecker.getNetworkInfo(info, wifiConfig, 100);
+        String conn = NetworkChecker.getWifiDetail(info, wifiConfig, 100);
         txtTitleWifiName.setText(conn);
-        EventLogger.applySignalLevel(rlContainerSeekbar, rlBackgroundSeekbar, EventLogger.levelFromRssi(info.getRssi()));
-        String protocol = NetworkChecker.getNetworkInfo(info, wifiConfig, 103);
+        EventLogger.showSignalBar(rlContainerSeekbar, rlBackgroundSeekbar, EventLogger.getSignalPercent(info.getRssi()));
+        String protocol = NetworkChecker.getWifiDetail(info, wifiConfig, 103);
         // Without this value the scan list is not refreshed for this change.
         if (protocol == null) return;
         // A value containing "OPEN" selects one label; any other value selects the other.
@@ -234,8 +234,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     public void refreshConnectionInfo() {
-        txtTitleWifiName.setText(NetworkChecker.getNetworkInfo(wifiManager.getConnectionInfo(), wifiConfig, 100));
-        txtProtocol.setText(NetworkChecker.getNetworkInfo(wifiManager.getConnectionInfo(), wifiConfig, 103));
+        txtTitleWifiName.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 100));
+        txtProtocol.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 103));
         setupAdapter();
     }
 
@@ -251,7 +251,7 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
             if (intent == null || intent.getAction() == null) return;
             // Broadcasts that arrive when no scan was requested are ignored.
             if (intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) && scanRequested) {
-                refreshScanResults(NetworkChecker.getNetworkInfo(wifiManager.getConnectionInfo(), wifiConfig, 100));
+                refreshScanResults(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 100));
             }
         }
     };

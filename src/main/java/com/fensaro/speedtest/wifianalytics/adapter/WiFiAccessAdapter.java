@@ -182,7 +182,7 @@ public class WiFiAccessAdapter extends RecyclerView.Adapter<WiFiAccessAdapter.Wi
 
         } else {
           holder.loadingView.setVisibility(View.VISIBLE);
-          holder.loadingView.a();
+          holder.loadingView.start();
 
           // The spinner takes the percentage's place until the callback restores it.
           holder.txtPercentSignal.setVisibility(View.INVISIBLE);

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.FeedbackSubmitter;
+import unnamed.FeedbackSender;
 
 /**
  * Collects free-text feedback for the given type. It closes only on a non-empty submit or on
@@ -33,7 +33,7 @@ public class FeedbackDialog extends Dialog {
     RelativeLayout rlParent;
 
     /**
-     * Passed unchanged to FeedbackSubmitter with the text.
+     * Passed unchanged to FeedbackSender with the text.
      */
     int type;
 
@@ -63,7 +63,7 @@ public class FeedbackDialog extends Dialog {
         // TextUtils.isEmpty is true only for null or zero length, so text of only spaces is still
         // submitted.
         if (TextUtils.isEmpty(edtFeedback.getText().toString()) == false) {
-            FeedbackSubmitter.submit(getContext(), type, edtFeedback.getText().toString());
+            FeedbackSender.send(getContext(), type, edtFeedback.getText().toString());
             // getContext still works after dismiss, so the toast below shows normally.
             dismiss();
             Toast.makeText(getContext(), "Thank for your feedback.", Toast.LENGTH_SHORT).show();

@@ -15,7 +15,7 @@ public class TurnOnWiFiReceiver extends BroadcastReceiver {
         // Any action other than "turn_on_wifi" is ignored.
         if ("turn_on_wifi".equals(intent.getAction()))
         {
-            WifiSwitcher.turnOnWifi(context);
+            WifiSwitcher.enableWifi(context);
             // Dialogs are closed only after Wi-Fi has been switched on.
             context.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
         }

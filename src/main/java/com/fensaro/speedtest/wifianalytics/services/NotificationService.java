@@ -29,7 +29,7 @@ import com.fensaro.speedtest.wifianalytics.activity.MainActivity;
 
 import unnamed.DataStatsUtils;
 import unnamed.NetworkChecker;
-import unnamed.NotificationImageLoader;
+import com.squareup.picasso.Picasso;
 
 /**
  * Foreground service holding a custom notification with shortcuts into MainActivity and a Wi-Fi
@@ -152,7 +152,7 @@ public class NotificationService extends Service {
                     Log.d(logTag, "WIFI_STATE_ENABLED");
 
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                    notificationView.setTextViewText(R.id.nq, NetworkChecker.describeConnection(wifiInfo, null, 100));
+                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, 100));
                     updateNotification();
                     break;
 
@@ -165,7 +165,7 @@ public class NotificationService extends Service {
                     Log.d(logTag, "WIFI_STATE_DISABLED");
 
                     WifiInfo wifiInfo_ = wifiManager.getConnectionInfo();
-                    notificationView.setTextViewText(R.id.nq, NetworkChecker.describeConnection(wifiInfo_, null, 100));
+                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo_, null, 100));
                     updateNotification();
                     break;
 
@@ -264,7 +264,7 @@ public class NotificationService extends Service {
         }
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        notificationView.setTextViewText(R.id.nq, NetworkChecker.describeConnection(wifiInfo, null, 100));
+        notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, 100));
         notificationView.setOnClickPendingIntent(R.id.et, openApp);
         notificationView.setOnClickPendingIntent(R.id.fx, openStats);
         notificationView.setOnClickPendingIntent(R.id.fv, openDetect);
@@ -289,12 +289,12 @@ public class NotificationService extends Service {
 
 
         // Each load is given the same notification id 1 that startForeground uses.
-        NotificationImageLoader.with(this).load(R.drawable.g2).into(notificationView, R.id.d9, 1, builder.build());
-        NotificationImageLoader.with(this).load(R.drawable.g3).into(notificationView, R.id.dn, 1, builder.build());
-        NotificationImageLoader.with(this).load(R.drawable.g6).into(notificationView, R.id.en, 1, builder.build());
-        NotificationImageLoader.with(this).load(R.drawable.g1).into(notificationView, R.id.eq, 1, builder.build());
-        NotificationImageLoader.with(this).load(R.drawable.g4).into(notificationView, R.id.et, 1, builder.build());
-        NotificationImageLoader.with(this).load(R.drawable.g5).into(notificationView, R.id.eu, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g2).into(notificationView, R.id.d9, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g3).into(notificationView, R.id.dn, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g6).into(notificationView, R.id.en, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g1).into(notificationView, R.id.eq, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g4).into(notificationView, R.id.et, 1, builder.build());
+        Picasso.with(this).load(R.drawable.g5).into(notificationView, R.id.eu, 1, builder.build());
 
         // Reusing id 1 replaces the earlier notification instead of adding another.
         startForeground(1, builder.build());

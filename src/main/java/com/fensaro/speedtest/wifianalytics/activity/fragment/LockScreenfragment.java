@@ -28,11 +28,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.keyvalue.store.KeyValueStore;
+import com.orhanobut.hawk.Hawk;
 import com.bumptech.glide.Glide;
 import com.github.florent37.viewanimator.ViewAnimator;
-import com.fensaro.speedtest.wifianalytics.AdListener;
-import com.fensaro.speedtest.wifianalytics.AdLoader;
+import unnamed.AdLoadCallback;
+import unnamed.AdHelper;
 import com.fensaro.speedtest.wifianalytics.R;
 import com.fensaro.speedtest.wifianalytics.util.TimeFormatter;
 import com.fensaro.speedtest.wifianalytics.util.WifiSwitcher;
@@ -84,8 +84,22 @@ public class LockScreenfragment extends Fragment {
     ViewAnimator circleAnimator3;
     WifiManager wifiManager;
 
-    BroadcastReceiver timeTickReceiver;
-    BroadcastReceiver wifiStateReceiver;
+    BroadcastReceiver timeTickReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            updateHourText();
+        }
+    };
+    // Only the settled states repaint, so the icons swapped at a tap stay while the radio changes.
+    BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            int state = intent.getIntExtra(WifiManager.EXTRA_WIFI_STATE, WifiManager.WIFI_STATE_UNKNOWN);
+            if (state == WifiManager.WIFI_STATE_ENABLED || state == WifiManager.WIFI_STATE_DISABLED) {
+                updateWifiViews();
+            }
+        }
+    };
     private boolean wifiWasEnabled;
 
     @Override
@@ -99,8 +113,7 @@ public class LockScreenfragment extends Fragment {
         wifiManager = (WifiManager) getActivity().getApplicationContext().getSystemService(Context.WIFI_SERVICE);
         wifiWasEnabled = wifiManager.isWifiEnabled();
         Glide.with(this).load(R.drawable.bg_lockscreen).into(imgBackground);
-        // The hour is set only here in the code shown, so this is its value when the view is
-        // built.
+        // Set when the view is built; while resumed, timeTickReceiver updates it every minute.
         updateHourText();
         txtDateTime.setText(TimeFormatter.formatDate(getActivity(),System.currentTimeMillis()));
         updateWifiViews();
@@ -200,19 +213,19 @@ public class LockScreenfragment extends Fragment {
      * The context is captured by the listener and used again when the ad arrives.
      */
     public void loadAd(Context context) {
-        AdLoader.load(context, "n_lock", new AdListener() {
+        AdHelper.load(context, "n_lock", new AdLoadCallback() {
 
             @Override
             public void onAdLoaded() {
                 // The ad may arrive after the fragment has been detached. Showing it then is
                 // skipped.
                 if (isAdded()) {
-                    AdLoader.show(context, "n_lock", rlAd, R.layout.layout_ad_lockscreen);
+                    AdHelper.show(context, "n_lock", rlAd, R.layout.layout_ad_lockscreen);
                 }
             }
 
             @Override
-            public void onAdError() {
+            public void onAdFailed() {
                 Log.d("LockScreenActivity", "AD ERROR");
             }
         });
@@ -266,7 +279,7 @@ public class LockScreenfragment extends Fragment {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 // Turns the smart lock screen off and leaves it
-                KeyValueStore.put("smart_lock", false);
+                Hawk.put("smart_lock", false);
                 // Every menu item leads here. Returning true marks the click as handled.
                 closeScreen();
                 return true;

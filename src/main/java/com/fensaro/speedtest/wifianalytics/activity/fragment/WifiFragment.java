@@ -58,9 +58,9 @@ import unnamed.EventLogger;
 import unnamed.LineChartUtils;
 import unnamed.NameHolder;
 import unnamed.NetworkChecker;
-import unnamed.PermissionGuide;
-import unnamed.ResetWifiNameEvent;
-import unnamed.ShowWifiViewsEvent;
+import unnamed.SignalNormalEvent;
+import unnamed.UsageAccessGuide;
+import unnamed.WifiEnablingEvent;
 import unnamed.UsageAccessUtils;
 import unnamed.ValueHolder;
 import unnamed.WifiInfoHolder;
@@ -175,7 +175,7 @@ public class WifiFragment extends Fragment {
                 if (event instanceof ValueHolder) {
                     hideDisconnectedViews(event);
                 }
-                if (event instanceof ShowWifiViewsEvent) {
+                if (event instanceof SignalNormalEvent) {
                     showConnectedViews();
                 }
                 if (event instanceof WifiInfoHolder) {
@@ -187,7 +187,7 @@ public class WifiFragment extends Fragment {
                     NameHolder nm = (NameHolder) event;
                     textWifiState.setText(nm.getName());
                 }
-                if (event instanceof ResetWifiNameEvent) {
+                if (event instanceof WifiEnablingEvent) {
                     txtNameWifi.setText(getString(R.string.no_wifi_connected));
                     textWifiState.setVisibility(View.GONE);
                 }
@@ -490,7 +490,7 @@ public class WifiFragment extends Fragment {
     private void handleBoostPermission(PermissionBootsDialog dialog) {
         UsageAccessUtils.openUsageAccessSettings(getActivity());
         dialog.dismiss();
-        PermissionGuide.show(getContext());
+        UsageAccessGuide.show(getContext());
     }
 
     @OnClick(R.id.rlContainerClickToSeeDevice)

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Bus event: the wifi tab's actions (boost, change wifi, devices) are disabled.
+ */
+public class DisableActionsEvent {
+}

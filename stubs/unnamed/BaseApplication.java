@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Stands for the ad SDK's application base class: a plain Application.
+ */
+public class BaseApplication extends Application {
+}
