@@ -13,8 +13,7 @@ for aar in $(find "$t/aar" -name '*.aar' | sort); do
   # androidx.test comes with Robolectric: its classes belong on the test class path only.
   case "$aar" in */androidx/*) out="$t/test-classes" ;; *) out="$t/classes" ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-    # unzip's 11 means the jar holds nothing but META-INF (support-v4 is such an umbrella).
-    [ -f "$jar" ] && { (cd "$out" && unzip -qqo "$jar" -x 'META-INF/*') || [ $? -eq 11 ]; }
+    [ -f "$jar" ] && (cd "$out" && unzip -qo "$jar")
   done
   case "$aar" in */androidx/*) continue ;; esac
   [ -d "$dir/res" ] && res_args+=(-S "$dir/res")
