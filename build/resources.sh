@@ -5,13 +5,13 @@
 set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t="${1:-$base/target}"
-mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
+mkdir -p "$t/classes" "$t/test-libs" "$t/test-classes/com/android/tools" "$t/generated-sources/r"
 res_args=() packages=()
 for aar in $(find "$t/aar" -name '*.aar' | sort); do
   dir="${aar%.aar}"
   rm -rf "$dir" && mkdir -p "$dir" && (cd "$dir" && unzip -qo "$aar")
-  # androidx.test comes with Robolectric: its classes belong on the test class path only.
-  case "$aar" in */androidx/*) out="$t/test-classes" ;; *) out="$t/classes" ;; esac
+  # androidx.test comes with Robolectric: its classes go on the test class path only (test-libs).
+  case "$aar" in */androidx/*) out="$t/test-libs" ;; *) out="$t/classes" ;; esac
   for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
     [ -f "$jar" ] && (cd "$out" && unzip -qo "$jar")
   done

@@ -15,11 +15,6 @@ public class DataStatsUtils {
      * SimpleDateFormat is not thread-safe, so these shared formatters need single-thread use.
      */
     static SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");
-    /**
-     * Fixed when the class loads. getTodayStats and resetStats therefore use that day and hour,
-     * not the current time.
-     */
-    static Date startDate = new Date(System.currentTimeMillis());
     static SimpleDateFormat hourFormat = new SimpleDateFormat("HH");
     static SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMddHH");
 
@@ -41,6 +36,7 @@ public class DataStatsUtils {
 
     public static List<DataStats> getTodayStats() {
         List<DataStats> list = new ArrayList<>();
+        Date startDate = new Date(System.currentTimeMillis());
         String start = dayFormat.format(startDate);
         int h = Integer.parseInt(hourFormat.format(startDate));
         // Inclusive of hour h: at hour 13 this returns 14 entries, for 00 through 13.
@@ -52,11 +48,12 @@ public class DataStatsUtils {
     }
 
     public static void resetStats(int type) {
+        Date startDate = new Date(System.currentTimeMillis());
         String start = dayFormat.format(startDate);
         int h = Integer.parseInt(hourFormat.format(startDate));
-        // Excludes hour h, unlike getTodayStats. Type 1 zeroes download, type 2 zeroes upload, and
+        // Hours 00 through h, as getTodayStats. Type 1 zeroes download, type 2 zeroes upload, and
         // any other type does nothing.
-        for (int i = 0; i < h; i++) {
+        for (int i = 0; i <= h; i++) {
             String date = start + String.format("%02d", Integer.valueOf(i));
             Log.d("DataStatsUtils", String.format("%02d", Integer.valueOf(i)));
             Log.e("DataStatsUtils", "RESET_STATS" + date);

@@ -329,12 +329,12 @@ public class LineChartUtils {
   }
   public static void setMonthData(LineChart lineChart   ,int type){
     ArrayList<Entry> values = new ArrayList<>();
-    // One point per elapsed day of the current month, x = i. On the 1st that is a single point at
-    // x = 0; on the 15th it is x = 0..14.
+    // One point per elapsed day of the current month, x = i for day i + 1 (as DayAxisFormatter
+    // labels it). On the 1st that is a single point at x = 0; on the 15th it is x = 0..14.
     int dayofMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
 
     for (int i = 0; i < dayofMonth; i++) {
-      float val = DataStatsUtils.getTotalStats(i ,type);
+      float val = DataStatsUtils.getTotalStats(dayofMonth - 1 - i ,type);
       values.add(new Entry(i, val));
     }
 

@@ -1,11 +1,14 @@
 package unnamed;
 
+import android.content.Context;
+import android.net.wifi.ScanResult;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -21,8 +24,9 @@ public class NetworkChecker {
 
     /**
      * 100 the network name (or the no-connection text), 101 signal percent, 102 IP address,
-     * 103 security ("OPEN" when the configuration has no key management), 104 MAC address,
-     * 106 link speed in Mbps (number only). Any other code gives null.
+     * 103 security (from the configuration's keys, else from the connected network's scan result:
+     * "OPEN" when it has none), 104 MAC address, 106 link speed in Mbps (number only). Any other
+     * code gives null.
      */
     public static String getWifiDetail(WifiInfo info, WifiConfiguration config, int code) {
         switch (code) {
@@ -46,10 +50,12 @@ public class NetworkChecker {
             case SECURITY:
                 if (config != null && config.wepKeys[0] != null) return "WEP";
                 // Bit 0 is KeyMgmt.NONE; any other bit is a WPA kind of key management.
-                if (config == null || config.allowedKeyManagement.nextSetBit(WifiConfiguration.KeyMgmt.NONE + 1) < 0) {
-                    return "OPEN";
+                if (config != null && config.allowedKeyManagement.nextSetBit(WifiConfiguration.KeyMgmt.NONE + 1) >= 0) {
+                    return "WPA/WPA2";
                 }
-                return "WPA/WPA2";
+                // The callers pass an empty configuration: the connected network's scan result
+                // (same BSSID) tells its security; none found counts as open.
+                return getSecurityType(connectedCapabilities(info));
             case MAC_ADDRESS:
                 return info.getMacAddress();
             case LINK_SPEED:
@@ -57,6 +63,17 @@ public class NetworkChecker {
             default:
                 return null;
         }
+    }
+
+    private static String connectedCapabilities(WifiInfo info) {
+        WifiManager wifiManager = (WifiManager) EventLogger.appContext.getSystemService(Context.WIFI_SERVICE);
+        List<ScanResult> results = wifiManager.getScanResults();
+        if (info != null && info.getBSSID() != null && results != null) {
+            for (ScanResult result : results) {
+                if (info.getBSSID().equals(result.BSSID)) return result.capabilities;
+            }
+        }
+        return "";
     }
 
     /**

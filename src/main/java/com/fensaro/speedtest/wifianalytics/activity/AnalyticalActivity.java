@@ -155,8 +155,8 @@ public class AnalyticalActivity extends AppCompatActivity {
         Calendar now = Calendar.getInstance();
         int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-        // The bound is inclusive. On the 5th this sums offsets 0 to 5, which is six entries.
-        for (i = 0; i <= todayDayOfMonth; i++) {
+        // The days of this month: on the 5th this sums offsets 0 to 4, which is five entries.
+        for (i = 0; i < todayDayOfMonth; i++) {
             monthDownload += DataStatsUtils.getDailyTotal(i, 1);
             monthUpload += DataStatsUtils.getDailyTotal(i, 2);
         }
@@ -203,7 +203,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 Calendar now = Calendar.getInstance();
                 int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i <= todayDayOfMonth; i++) {
+                for (int i = 0; i < todayDayOfMonth; i++) {
                     float download = DataStatsUtils.getDailyTotal(i, 1);
                     totalDowloadMonth += download;
                 }
@@ -251,7 +251,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 Calendar month = Calendar.getInstance();
                 int todayMonth = month.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i <= todayMonth; i++) {
+                for (int i = 0; i < todayMonth; i++) {
                     float upload = DataStatsUtils.getDailyTotal(i, 2);
                     totalUploadMonth += upload;
                 }
@@ -315,7 +315,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                         txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDownloadWeek1));
                     } else if (periodType== 3){
                         // Always clears 31 offsets, 30 down to 0, whatever today's date is. The
-                        // month total afterwards covers only offsets 0 to DAY_OF_MONTH.
+                        // month total afterwards covers only offsets 0 to DAY_OF_MONTH - 1.
                         for (int i=30;i>=0;i--){
                             DataStatsUtils.clearStats(i,1);
                         }
@@ -323,7 +323,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                         Calendar now1 = Calendar.getInstance();
                         int todayDayOfMonth1 = now1.get(Calendar.DAY_OF_MONTH);
 
-                        for (int i = 0; i <= todayDayOfMonth1; i++) {
+                        for (int i = 0; i < todayDayOfMonth1; i++) {
                             float download = DataStatsUtils.getDailyTotal(i, 1);
                             totalDowloadMonth1 += download;
                         }
@@ -371,7 +371,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                         Calendar now1 = Calendar.getInstance();
                         int todayDayOfMonth1 = now1.get(Calendar.DAY_OF_MONTH);
 
-                        for (int i = 0; i <= todayDayOfMonth1; i++) {
+                        for (int i = 0; i < todayDayOfMonth1; i++) {
                             float upload = DataStatsUtils.getDailyTotal(i, 2);
                             totalUpLoadMonth1 += upload;
                         }
@@ -438,7 +438,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 }
 
                 break;
-            // Month tab. Each direction sums offsets 0 to DAY_OF_MONTH inclusive.
+            // Month tab. Each direction sums offsets 0 to DAY_OF_MONTH - 1, the days of this month.
             case R.id.ml:
                 txtDay.setBackgroundResource(R.drawable.cn);
                 txtWeek.setBackgroundResource(R.drawable.cn);
@@ -450,7 +450,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 Calendar now = Calendar.getInstance();
                 int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i <= todayDayOfMonth; i++) {
+                for (int i = 0; i < todayDayOfMonth; i++) {
                     float download = DataStatsUtils.getDailyTotal(i, 1);
                     totalDowloadMonth += download;
                 }
@@ -459,7 +459,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 Calendar month1 = Calendar.getInstance();
                 int todayMonth1 = month1.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i <= todayMonth1; i++) {
+                for (int i = 0; i < todayMonth1; i++) {
                     float upload = DataStatsUtils.getDailyTotal(i, 2);
                     totalUploadMonth1 += upload;
                 }

@@ -97,7 +97,9 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
     private void showListAndScan() {
         rlContainerLoadingView.setVisibility(View.GONE);
         rlContainerListDevice.setVisibility(View.VISIBLE);
-        new DeviceScanTask().execute();
+        // Kept in scanTask so Back cancels the task that runs.
+        scanTask = new DeviceScanTask();
+        scanTask.execute();
     }
 
 
@@ -153,7 +155,8 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
      * Does the same as showListAndScan and also re-enables the refresh button.
      */
     private void finishRefresh() {
-        new DeviceScanTask().execute();
+        scanTask = new DeviceScanTask();
+        scanTask.execute();
         rlContainerLoadingView.setVisibility(View.GONE);
         rlContainerListDevice.setVisibility(View.VISIBLE);
         imgRefresh.setEnabled(true);

@@ -144,13 +144,13 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
         // onWifiSwitchChanged, which acts only when switch and radio disagree, so syncing the
         // switch never toggles wifi.
         setupSwitchListener();
-        // Runs before the drawer and pager are set up. The "open_main" action finishes this
-        // activity and hands over to SplashActivity.
-        handleLaunchIntent();
 
         setupDrawer();
         setupTabsAndPager();
         refreshWifiViews();
+        // Runs after the pager is set up, so "open_stats" can select its page. The "open_main"
+        // action finishes this activity and hands over to SplashActivity.
+        handleLaunchIntent();
         EventLogger.logEvent(getApplicationContext(), "v2_ad_fr_speed");
 
         viewPager.setNotSwipe(true);

@@ -101,9 +101,8 @@ public class AnalyticalFragment extends Fragment {
 
 
         //Get total amount of data use for the current month
-        for (int i = 0; i <= Calendar.getInstance().get(Calendar.DAY_OF_MONTH); i++) {
-            // The range is inclusive of DAY_OF_MONTH. On the 5th it sums indexes 0 to 5, six
-            // slots.
+        for (int i = 0; i < Calendar.getInstance().get(Calendar.DAY_OF_MONTH); i++) {
+            // The days of this month: on the 5th it sums indexes 0 to 4, five slots.
             dayDownloadTotal = dayDownloadTotal + DataStatsUtils.getDailyTotal(i, 1);
             dayUploadTotal = dayUploadTotal + DataStatsUtils.getDailyTotal(i, 2);
         }
@@ -140,11 +139,11 @@ public class AnalyticalFragment extends Fragment {
         txtWeek.setBackgroundResource(R.drawable.cn);
         txtMonth.setBackgroundResource(R.drawable.co);
 
-        // Same inclusive range as computeTotals(). On the 31st this reads indexes 0 to 31.
-        for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+        // Same range as computeTotals(). On the 31st this reads indexes 0 to 30.
+        for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
             totalDowload=totalDowload+DataStatsUtils.getDailyTotal(i, 1);
         }
-        for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+        for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
             totalUploadOfMonth=totalUploadOfMonth+DataStatsUtils.getDailyTotal(i, 2);
         }
         // Stored before drawing so that a later download/upload switch redraws this same period.
@@ -253,7 +252,7 @@ public class AnalyticalFragment extends Fragment {
             totalUploadOfWeek=totalUploadOfWeek+DataStatsUtils.getDailyTotal(i, 2);
         }
 
-        for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+        for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
             totalUploadOfMonth=totalUploadOfMonth+DataStatsUtils.getDailyTotal(i, 2);
         }
         // Must be set here so that later period-tab clicks draw type 2.
@@ -288,7 +287,7 @@ public class AnalyticalFragment extends Fragment {
             totalDowloadOfWeek=totalDowloadOfWeek+DataStatsUtils.getDailyTotal(i, 1);
         }
 
-        for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+        for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
             totalDowloadOfMonth=totalDowloadOfMonth+DataStatsUtils.getDailyTotal(i, 1);
         }
         uploadSelected = false;
@@ -370,13 +369,13 @@ public class AnalyticalFragment extends Fragment {
             }else if (selectedPeriod==3){
 
                 // Indexes 30 down to 0 (31 slots) are cleared whatever today's date is. The sum
-                // below still reads 0 through DAY_OF_MONTH.
+                // below reads 0 up to DAY_OF_MONTH - 1.
                 float month = 0;
                 // Clear every day slot of the month
                 for (int i = 30; i >= 0; i--) {
                     DataStatsUtils.clearStats(i, 1);
                 }
-                for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+                for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
                     month=month+DataStatsUtils.getDailyTotal(i, 1);
                 }
                 dataStats.clear();
@@ -416,7 +415,7 @@ public class AnalyticalFragment extends Fragment {
                 for (int i = 30; i >= 0; i--) {
                     DataStatsUtils.clearStats(i, 2);
                 }
-                for (int i=0;i<=Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
+                for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
                     month=month+DataStatsUtils.getDailyTotal(i, 2);
                 }
 
