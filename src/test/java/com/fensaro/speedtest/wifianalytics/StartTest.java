@@ -1,10 +1,12 @@
 package com.fensaro.speedtest.wifianalytics;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.widget.TextView;
@@ -37,6 +39,15 @@ public class StartTest {
         assertTrue(splash.isFinishing());
 
         HowToUseActivity intro = Robolectric.buildActivity(HowToUseActivity.class, next).setup().get();
+        ShadowLooper.idleMainLooper();
+        // On the host's 320x470dp screen every view lies inside the window, and the wave covers no text.
+        View window = intro.getWindow().getDecorView();
+        Rect wave = bounds(intro.findViewById(R.id.o9));
+        for (int id : new int[] {R.id.o3, R.id.ew, R.id.nd, R.id.lu, R.id.mq}) {
+            Rect view = bounds(intro.findViewById(id));
+            assertTrue(view.height() > 0 && view.top >= 0 && view.bottom <= window.getHeight());
+            assertFalse(Rect.intersects(view, wave));
+        }
         TextView title = intro.findViewById(R.id.nd);
         String[] titles = {intro.getString(R.string.ah), intro.getString(R.string.i2),
                 intro.getString(R.string.aw), intro.getString(R.string.bz)};
@@ -51,6 +62,12 @@ public class StartTest {
         MainActivity mainActivity = Robolectric.buildActivity(MainActivity.class, main).setup().get();
         TabLayout tabs = mainActivity.findViewById(R.id.tabLayout);
         assertEquals(5, tabs.getTabCount());
+    }
+
+    private static Rect bounds(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight());
     }
 
     @Test
