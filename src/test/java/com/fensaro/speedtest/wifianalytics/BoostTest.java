@@ -2,7 +2,9 @@ package com.fensaro.speedtest.wifianalytics;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +14,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -176,6 +179,8 @@ public class BoostTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() instanceof DoneDialog);
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
+        assertSame(scanning, ((ContextWrapper) done.getContext()).getBaseContext());
+        assertNotNull(done.getWindow().getAttributes().token);
         // Robolectric records only the last package whose processes were closed.
         assertEquals("com.example.chat", shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).getBackgroundPackage());
         assertEquals("2 " + app.getString(R.string.bt), ((TextView) done.findViewById(R.id.lu)).getText().toString());

@@ -3,11 +3,14 @@ package com.fensaro.speedtest.wifianalytics;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -85,6 +88,8 @@ public class SpeedTest {
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof DoneDialog, 60));
         Dialog done = ShadowDialog.getLatestDialog();
         assertTrue(done.isShowing());
+        assertSame(activity, ((ContextWrapper) done.getContext()).getBaseContext());
+        assertNotNull(done.getWindow().getAttributes().token);
         double downloaded = Double.parseDouble(((TextView) done.findViewById(R.id.m9)).getText().toString());
         double uploaded = Double.parseDouble(((TextView) done.findViewById(R.id.nh)).getText().toString());
         assertTrue(downloaded > 0);

@@ -423,7 +423,7 @@ public class SpeedTestActivity extends AppCompatActivity {
     }
 
     private void showDoneDialog(double download, double upload) {
-        final DoneDialog done = new DoneDialog(getApplicationContext(), 3, 0, download, upload);
+        final DoneDialog done = new DoneDialog(SpeedTestActivity.this, 3, 0, download, upload);
         try {
             done.show();
             // Both callbacks dismiss the dialog and finish this activity. The action callback also

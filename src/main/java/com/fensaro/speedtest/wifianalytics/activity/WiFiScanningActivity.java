@@ -247,7 +247,7 @@ public class WiFiScanningActivity extends AppCompatActivity implements AppServic
     private void showDoneDialog() {
         // The third argument is killedAppCount; it is still 0 when the dialog opens from the
         // recent-boost or empty-list paths.
-        final DoneDialog dialog = new DoneDialog(getApplicationContext(), 1,
+        final DoneDialog dialog = new DoneDialog(WiFiScanningActivity.this, 1,
                 killedAppCount, 0.0, 0.0);
         try {
             dialog.show();
