@@ -148,7 +148,7 @@ public class ExpandableItemLayout extends RelativeLayout {
         }
       }, duration);
     }
-    collapsed = false;
+    collapsed = true;
   }
 
   public void setDuration(int duration) {

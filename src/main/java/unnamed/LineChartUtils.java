@@ -119,13 +119,13 @@ public class LineChartUtils {
     lineChart.setTouchEnabled(false);
     lineChart.setDragEnabled(true);
     lineChart.setScaleEnabled(true);
-    lineChart.setGridBackgroundColor(R.color.ax);
+    lineChart.setGridBackgroundColor(lineChart.getResources().getColor(R.color.ax));
     lineChart.getLegend().setEnabled(false);   // Hide the legend
     lineChart.setPinchZoom(true);
     HoursAxisFormatter xAxisFormatter = new HoursAxisFormatter();
     XAxis xAxis = lineChart.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.setGridColor(R.color.an);
+    xAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     xAxis.setAxisLineWidth(1.0f);
     xAxis.setAxisMinimum(0);
     xAxis.setTextColor(Color.WHITE);
@@ -133,7 +133,7 @@ public class LineChartUtils {
     ByteValueFormatter custom = new ByteValueFormatter();
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
-    leftAxis.setGridColor(R.color.an);
+    leftAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     leftAxis.removeAllLimitLines();
     leftAxis.setAxisMinimum(0);
 
@@ -197,7 +197,7 @@ public class LineChartUtils {
     lineChart.setTouchEnabled(true);
     lineChart.setDragEnabled(true);
     lineChart.setScaleEnabled(true);
-    lineChart.setGridBackgroundColor(R.color.ax);
+    lineChart.setGridBackgroundColor(lineChart.getResources().getColor(R.color.ax));
 
 
     lineChart.getLegend().setEnabled(false);   // Hide the legend
@@ -207,7 +207,7 @@ public class LineChartUtils {
 
     XAxis xAxis = lineChart.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.setGridColor(R.color.an);
+    xAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     xAxis.setAxisLineWidth(1.0f);
     xAxis.setAxisMinimum(0);
     xAxis.setTextColor(Color.WHITE);
@@ -217,7 +217,7 @@ public class LineChartUtils {
 
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
-    leftAxis.setGridColor(R.color.an);
+    leftAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     leftAxis.removeAllLimitLines();
     leftAxis.setAxisMinimum(0);
 
@@ -241,14 +241,14 @@ public class LineChartUtils {
     lineChart.setTouchEnabled(true);
     lineChart.setDragEnabled(true);
     lineChart.setScaleEnabled(true);
-    lineChart.setGridBackgroundColor(R.color.ax);
+    lineChart.setGridBackgroundColor(lineChart.getResources().getColor(R.color.ax));
 
 
     lineChart.getLegend().setEnabled(false);   // Hide the legend
     lineChart.setPinchZoom(true);
     XAxis xAxis = lineChart.getXAxis();
     xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-    xAxis.setGridColor(R.color.an);
+    xAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     xAxis.setAxisLineWidth(1.0f);
     xAxis.setAxisMinimum(0);
     xAxis.setTextColor(Color.WHITE);
@@ -258,9 +258,9 @@ public class LineChartUtils {
       public String getFormattedValue(float value, AxisBase axis) {
         Log.e("LineChartutils", "value: " + value);
 
-        // Day offset = |value - label count|. With a label count of 6, week data at x = 6 gives
-        // offset 0 (today) and x = 0 gives offset 6 (six days ago).
-        long tempcout = (long) value - axis.getLabelCount();
+        // Day offset = |value - last x|, the last point being today. Week data (x = 0..6) at
+        // x = 6 gives offset 0 and x = 0 gives offset 6 (six days ago); month data alike.
+        long tempcout = (long) value - (lineChart.getData().getDataSetByIndex(0).getEntryCount() - 1);
         tempcout = Math.abs(tempcout);
         // tempcout is long, so the millisecond product stays in long arithmetic. Whole 24-hour
         // spans are subtracted from the current time.
@@ -279,7 +279,7 @@ public class LineChartUtils {
 
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
-    leftAxis.setGridColor(R.color.an);
+    leftAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
     leftAxis.removeAllLimitLines();
     leftAxis.setAxisMinimum(0);
 

@@ -182,6 +182,8 @@ public class NetworkDiscoverUtil {
 
     class NicRecordTask extends AsyncTask<Void, Void, Void> {
         private final Context context;
+        /** Set when a database could not be copied, so the copy is tried again next time. */
+        private boolean copyFailed;
         public NicRecordTask(Context context) {
             this.context = context;
         }
@@ -211,10 +213,11 @@ public class NetworkDiscoverUtil {
                 db2.close();
 
             } catch (NullPointerException e) {
-                // Errors are logged and swallowed, so onPostExecute still records the version and
-                // starts discovery.
+                // Errors are logged and swallowed, so onPostExecute still starts discovery.
                 Log.e(TAG, String.valueOf(e.getMessage()));
             } catch (IOException e) {
+                // The version is then not recorded, so the next start copies again.
+                copyFailed = true;
                 if (e.getMessage() != null)
                     Log.e(TAG, e.getMessage());
                 else
@@ -229,7 +232,7 @@ public class NetworkDiscoverUtil {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
                 SharedPreferences.Editor spe = sp.edit();
-                spe.putInt("resetservicesdb",
+                if (!copyFailed) spe.putInt("resetservicesdb",
                         (context.getPackageManager().getPackageInfo(
                                 "com.fensaro.speedtest.wifianalytics", 0).versionCode));
                 spe.commit();

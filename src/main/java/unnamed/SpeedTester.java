@@ -10,8 +10,9 @@ public class SpeedTester extends Thread {
     static int totalKb = 0;
     double durationSeconds = 0.0d;
     double elapsedSeconds = 0.0d;
-    boolean finished = false;
-    double speedMbps = 0.0d;
+    // Polled from other threads while this one writes them.
+    volatile boolean finished = false;
+    volatile double speedMbps = 0.0d;
     long startTimeMillis;
     public String url = "";
 
@@ -79,6 +80,9 @@ public class SpeedTester extends Thread {
                 try {
                     Thread.sleep(100);
                 } catch (InterruptedException e) {
+                    // Cancelled: the workers are interrupted and the wait ends.
+                    executor.shutdownNow();
+                    break;
                 }
             }
             this.durationSeconds = ((double) (System.currentTimeMillis() - this.startTimeMillis)) / 1000.0d;

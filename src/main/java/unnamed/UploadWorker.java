@@ -27,15 +27,17 @@ class UploadWorker extends Thread {
                 dos.flush();
                 urlConnection.getResponseCode();
                 // Each completed request adds 150 to the shared static counter, so four workers
-                // add 600 per round.
-                SpeedTester.totalKb = (int) (((double) SpeedTester.totalKb) + (((double) tempSendData.length) / 1024.0d));
+                // add 600 per round. The lock keeps concurrent additions from being lost.
+                synchronized (SpeedTester.class) {
+                    SpeedTester.totalKb = (int) (((double) SpeedTester.totalKb) + (((double) tempSendData.length) / 1024.0d));
+                }
+                dos.close();
+                urlConnection.disconnect();
                 // The time limit is checked only after a full request completes, so a worker can
                 // run past 10 seconds.
                 if ((((double) (System.currentTimeMillis() - upload_begin_time)) / 1000.0d) >= 10) {
                     return;
                 }
-                dos.close();
-                urlConnection.disconnect();
             } catch (Exception e) {
                 e.printStackTrace();
                 // A failed request is retried at once until the 10-second window has passed.

@@ -146,12 +146,12 @@ public class WifiListAdapter extends RecyclerView.Adapter implements Animation.A
 
     /**
      * Rebinding the row just left shows it as passed. The range also rebinds the new current row,
-     * which restarts highlightAnimation. With currentIndex 3 the range starts at 2 and spans 3
+     * which restarts highlightAnimation. With currentIndex 3 the range starts at 2 and spans 2
      * rows.
      */
     private void refreshCurrentItem() {
         notifyItemChanged(currentIndex - 1);
-        notifyItemRangeChanged(currentIndex - 1, currentIndex);
+        notifyItemRangeChanged(currentIndex - 1, 2);
     }
 
     @Override

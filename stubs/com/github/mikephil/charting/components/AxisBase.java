@@ -38,6 +38,10 @@ public class AxisBase extends ComponentBase {
         this.gridColor = gridColor;
     }
 
+    public int getGridColor() {
+        return gridColor;
+    }
+
     public void setTextColor(int textColor) {
         this.textColor = textColor;
     }

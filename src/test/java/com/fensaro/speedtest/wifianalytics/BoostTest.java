@@ -19,6 +19,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.graphics.drawable.ShapeDrawable;
+import android.os.Looper;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.design.widget.TabLayout;
@@ -35,6 +36,12 @@ import com.fensaro.speedtest.wifianalytics.activity.fragment.BoostFragment;
 import com.fensaro.speedtest.wifianalytics.dialog.DoneDialog;
 import com.fensaro.speedtest.wifianalytics.dialog.PermissionBootsDialog;
 
+import io.reactivex.internal.operators.observable.ObservableCreate;
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -154,9 +161,22 @@ public class BoostTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(WiFiScanningActivity.class.getName(), next.getComponent().getClassName());
 
-        WiFiScanningActivity scanning = Robolectric.buildActivity(WiFiScanningActivity.class, next).setup().get();
+        // The apps are read off the main thread, so the screen keeps drawing meanwhile.
+        List<Boolean> readOnMain = new ArrayList<>();
+        RxJavaPlugins.setOnObservableSubscribe((source, observer) -> {
+            if (source instanceof ObservableCreate) readOnMain.add(Looper.myLooper() == Looper.getMainLooper());
+            return observer;
+        });
+        WiFiScanningActivity scanning;
+        try {
+            scanning = Robolectric.buildActivity(WiFiScanningActivity.class, next).setup().get();
+            View boost = scanning.findViewById(R.id.lv);
+            idleUntil(() -> boost.isShown());
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals(Arrays.asList(false), readOnMain);
         View boost = scanning.findViewById(R.id.lv);
-        idleUntil(() -> boost.isShown());
         assertEquals("3 ", ((TextView) scanning.findViewById(R.id.mr)).getText().toString());
         RecyclerView grid = scanning.findViewById(R.id.gz);
         assertEquals(3, grid.getChildCount());

@@ -23,11 +23,14 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.orhanobut.hawk.Hawk;
 
+import unnamed.LineChartUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -90,6 +93,11 @@ public class DataUsageTest {
         throw new AssertionError("no data usage tab");
     }
 
+    private static void assertGrid(int color, LineChart chart) {
+        assertEquals(color, chart.getXAxis().getGridColor());
+        assertEquals(color, chart.getAxisLeft().getGridColor());
+    }
+
     private static String total(View root) {
         return ((TextView) root.findViewById(R.id.nf)).getText().toString();
     }
@@ -117,6 +125,16 @@ public class DataUsageTest {
         ShadowLooper.idleMainLooper();
         assertEquals(2 * MB, stored("DOWNLOAD"), 0);
         assertEquals(0f, stored("UPLOAD"), 0);
+
+        // After a reboot the counters start again below the last run's: all they hold is new.
+        ShadowTrafficStats.setTotalRxBytes(1024 * 1024);
+        ShadowTrafficStats.setMobileRxBytes(0);
+        ShadowTrafficStats.setTotalTxBytes(50 * 1024);
+        ShadowTrafficStats.setMobileTxBytes(0);
+        alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+        ShadowLooper.idleMainLooper();
+        assertEquals(MB, stored("DOWNLOAD"), 0);
+        assertEquals(50 * 1024f, stored("UPLOAD"), 0);
     }
 
     @Test
@@ -126,7 +144,7 @@ public class DataUsageTest {
         ShadowTrafficStats.setMobileRxBytes(0);
         ShadowTrafficStats.setTotalTxBytes(5000);
         ShadowTrafficStats.setMobileTxBytes(0);
-        Robolectric.buildService(NotificationService.class).create();
+        ServiceController<NotificationService> service = Robolectric.buildService(NotificationService.class).create();
         // The first sample runs on its own thread, then queues the next one on the main looper.
         for (int i = 0; i < 200 && ShadowLooper.shadowMainLooper().getNextScheduledTaskTime().isZero(); i++) {
             Thread.sleep(50);
@@ -141,6 +159,12 @@ public class DataUsageTest {
         }
         assertEquals(4000f, stored("DOWNLOAD"), 0);
         assertEquals(400f, stored("UPLOAD"), 0);
+
+        // Once the service is gone, the sampler counts nothing more.
+        service.destroy();
+        ShadowTrafficStats.setTotalRxBytes(20000);
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(4000f, stored("DOWNLOAD"), 0);
     }
 
     @Test
@@ -156,12 +180,15 @@ public class DataUsageTest {
         LineChart chart = root.findViewById(R.id.f7);
 
         // Day, download: one point per hour so far, this hour's bytes last.
+        int grid = chart.getResources().getColor(R.color.an);
+        assertGrid(grid, chart);
         assertEquals(hour + 1, count(chart));
         assertEquals(3 * MB, y(chart, hour), 0);
         assertEquals(label + "3.0 MB", total(root));
 
         // Week, download: seven days, today at x = 6 and yesterday at x = 5.
         root.findViewById(R.id.np).performClick();
+        assertGrid(grid, chart);
         assertEquals(7, count(chart));
         assertEquals(3 * MB, y(chart, 6), 0);
         assertEquals(MB / 2, y(chart, 5), 0);
@@ -175,6 +202,7 @@ public class DataUsageTest {
         // Month, download: one point per day of this month, today last; last month is left out.
         root.findViewById(R.id.ml).performClick();
         root.findViewById(R.id.i7).performClick();
+        assertGrid(grid, chart);
         assertEquals(dayOfMonth, count(chart));
         assertEquals(3 * MB, y(chart, dayOfMonth - 1), 0);
         if (dayOfMonth > 1) {
@@ -187,6 +215,16 @@ public class DataUsageTest {
         root.findViewById(R.id.m8).performClick();
         assertEquals(700f, y(chart, hour), 0);
         assertEquals(label + "0.7 KB", total(root));
+    }
+
+    @Test
+    public void datedMonthChartLabelsEachPointWithItsDay() {
+        int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        LineChart chart = new LineChart(RuntimeEnvironment.getApplication());
+        LineChartUtils.setupChartWithDates(chart, 200, 1);
+        assertEquals(dayOfMonth, count(chart));
+        assertEquals(new SimpleDateFormat("MM/01").format(new Date()), chart.getXAxis().getFormattedLabel(0));
+        assertEquals(new SimpleDateFormat("MM/dd").format(new Date()), chart.getXAxis().getFormattedLabel(dayOfMonth - 1));
     }
 
     @Test
@@ -233,6 +271,16 @@ public class DataUsageTest {
         root.findViewById(R.id.fo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.mt).performClick();
         assertEquals(label + "0.0 MB", total(root));
+
+        // Month, download: this month's days are cleared, last month's last day stays.
+        int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        put(dayOfMonth, 12, MB, MB);
+        put(0, hour, 3 * MB, 2 * MB);
+        root.findViewById(R.id.ml).performClick();
+        root.findViewById(R.id.fo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.mt).performClick();
+        assertEquals(label + "0.0 MB", total(root));
+        assertEquals(MB, Hawk.get("DOWNLOAD_" + hourKey(dayOfMonth, 12), 0f), 0);
     }
 
     @Test
@@ -263,6 +311,17 @@ public class DataUsageTest {
         assertEquals(label + "0.0 MB", total(root));
         screen.findViewById(R.id.i7).performClick();
         assertEquals(label + "4.0 MB", total(root));
+
+        // The month's reset clears this month's days only, in either direction.
+        int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        put(dayOfMonth, 12, MB, MB);
+        screen.findViewById(R.id.ml).performClick();
+        screen.findViewById(R.id.fo).performClick();
+        assertEquals(label + "0.0 MB", total(root));
+        screen.findViewById(R.id.iy).performClick();
+        screen.findViewById(R.id.fo).performClick();
+        assertEquals(MB, Hawk.get("DOWNLOAD_" + hourKey(dayOfMonth, 12), 0f), 0);
+        assertEquals(MB, Hawk.get("UPLOAD_" + hourKey(dayOfMonth, 12), 0f), 0);
 
         screen.findViewById(R.id.d1).performClick();
         assertTrue(screen.isFinishing());

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -129,5 +130,14 @@ public class DetectTest {
         result.findViewById(R.id.dh).performClick();
         assertFalse(result.isShowing());
         assertTrue(again.isFinishing());
+
+        // Leaving before the last check stops the rings, which repeat forever.
+        ActivityController<DetectActivity> left = Robolectric.buildActivity(DetectActivity.class, next).setup();
+        View leftRing = left.get().findViewById(R.id.dp);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        left.pause().stop().destroy();
+        float stopped = leftRing.getRotation();
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS);
+        assertEquals(stopped, leftRing.getRotation(), 0f);
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.wifi.WifiManager;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.PopupMenu;
@@ -36,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
 import org.robolectric.shadows.ShadowToast;
@@ -254,6 +256,18 @@ public class OtherVersionScreensTest {
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(0));
         assertFalse(Hawk.get("smart_lock", true));
         assertTrue(second.isFinishing());
+
+        // The rings pulse forever while shown, and stop once the fragment's view is gone. Frames
+        // come only as the test moves the clock on.
+        ShadowChoreographer.setPaused(true);
+        AppCompatActivity third = hostLockScreen();
+        View ring = third.findViewById(R.id.circle_view1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Fragment lock = third.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        third.getSupportFragmentManager().beginTransaction().remove(lock).commitNow();
+        float scale = ring.getScaleX();
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        assertEquals(scale, ring.getScaleX(), 0f);
     }
 
     private static AppCompatActivity hostLockScreen() {

@@ -22,6 +22,7 @@ import android.net.wifi.WifiManager;
 import android.os.Process;
 import android.provider.Settings;
 import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -34,6 +35,7 @@ import com.fensaro.speedtest.wifianalytics.activity.WifiAccessActivity;
 import com.fensaro.speedtest.wifianalytics.activity.fragment.WifiFragment;
 import com.fensaro.speedtest.wifianalytics.dialog.GotoSettingDialog;
 import com.fensaro.speedtest.wifianalytics.dialog.PermissionBootsDialog;
+import com.fensaro.speedtest.wifianalytics.model.PubRxBus;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.suke.widget.SwitchButton;
@@ -67,6 +69,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import unnamed.SignalNormalEvent;
+import unnamed.ValueHolder;
 
 /** Issue 7: the Wifi tab (WifiFragment in MainActivity) and WifiAccessActivity. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,6 +220,24 @@ public class WifiTest {
         assertEquals("OPEN", text(tab, R.id.n2));
         assertEquals(app.getString(R.string.wifi_state_open), text(tab, R.id.l7));
         assertEquals("60%", text(tab, R.id.mw));
+
+        // Back from another screen after the phone joined "Office": the tab reads it again.
+        shadowOf(wifiManager).setConnectionInfo(wifiInfo("Office", "aa:bb:cc:dd:ee:03", -80));
+        controller.pause().resume();
+        assertEquals("Office", text(tab, R.id.mp));
+        assertEquals("WPA/WPA2", text(tab, R.id.n2));
+    }
+
+    @Test
+    public void wifiTabLeavesTheBusWithItsView() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        WifiFragment fragment = new WifiFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        // Detached, as on a back stack: the view is gone, the fragment stays.
+        host.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        PubRxBus.getSubject().onNext(new ValueHolder(app.getString(R.string.signal_alert_message)));
+        PubRxBus.getSubject().onNext(new SignalNormalEvent());
+        host.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
     }
 
     @Test
@@ -361,6 +384,7 @@ public class WifiTest {
         assertFalse(wifiManager.isWifiEnabled());
         sendWifiState(WifiManager.WIFI_STATE_DISABLED);
         waitFor(() -> list.getVisibility() == View.GONE);
+        assertEquals(View.GONE, activity.findViewById(R.id.g0).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.hr).getVisibility());
         assertEquals(app.getString(R.string.ju), text(screen, R.id.n5));
         assertEquals(0, list.getAdapter().getItemCount());
@@ -377,6 +401,29 @@ public class WifiTest {
         assertEquals(View.VISIBLE, list.getVisibility());
         // The scan asked for on switching on fills the list again.
         waitFor(() -> list.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void wifiAccessOpenedWithWifiOffListsNetworksOnceSwitchedOn() throws Exception {
+        wifiManager.setWifiEnabled(false);
+        List<ScanResult> around = wifiManager.getScanResults();
+        shadowOf(wifiManager).setScanResults(new ArrayList<>());
+        WifiAccessActivity activity = startWifiAccess();
+        RecyclerView list = activity.findViewById(R.id.h0);
+        SwitchButton wifiSwitch = activity.findViewById(R.id.jj);
+        if (wifiSwitch.isChecked()) {
+            wifiSwitch.toggle();
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        }
+        wifiSwitch.toggle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertTrue(wifiManager.isWifiEnabled());
+
+        // The scan the switch asked for completes.
+        shadowOf(wifiManager).setScanResults(around);
+        app.sendBroadcast(new Intent(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+        waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, activity.findViewById(R.id.g0).getVisibility());
     }
 
     @Test
@@ -405,11 +452,7 @@ public class WifiTest {
         assertEquals("", password.getText().toString());
         assertEquals("\"HomeNet\"", wifiManager.getConnectionInfo().getSSID());
 
-        // The failure closed the box again (the code toggles it); a tap opens it, and the right
-        // password joins the network.
-        office = row(list, 1);
-        office.itemView.findViewById(R.id.hn).performClick();
-        ShadowLooper.idleMainLooper(7, TimeUnit.SECONDS);
+        // The box stays open for another try, and the right password joins the network.
         office = row(list, 1);
         assertEquals(View.VISIBLE, office.itemView.findViewById(R.id.ik).getVisibility());
         ((EditText) office.itemView.findViewById(R.id.c8)).setText("secret123");

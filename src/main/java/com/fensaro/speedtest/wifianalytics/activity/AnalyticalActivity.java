@@ -314,9 +314,9 @@ public class AnalyticalActivity extends AppCompatActivity {
                         LineChartUtils.setupChartWithDates(lcChart, 100, 1);
                         txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDownloadWeek1));
                     } else if (periodType== 3){
-                        // Always clears 31 offsets, 30 down to 0, whatever today's date is. The
-                        // month total afterwards covers only offsets 0 to DAY_OF_MONTH - 1.
-                        for (int i=30;i>=0;i--){
+                        // Clears the days of this month, offsets DAY_OF_MONTH - 1 down to 0,
+                        // the same offsets the month total sums.
+                        for (int i=Calendar.getInstance().get(Calendar.DAY_OF_MONTH)-1;i>=0;i--){
                             DataStatsUtils.clearStats(i,1);
                         }
                         float totalDowloadMonth1 = 0;
@@ -364,7 +364,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                         LineChartUtils.setupChartWithDates(lcChart, 100, 2);
                         txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUpLoadWeek1));
                     } else if (periodType==3){
-                        for (int i=30;i>=0;i--){
+                        for (int i=Calendar.getInstance().get(Calendar.DAY_OF_MONTH)-1;i>=0;i--){
                             DataStatsUtils.clearStats(i,2);
                         }
                         float totalUpLoadMonth1 = 0;

@@ -201,6 +201,23 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
     public void onBackPressed() {
         super.onBackPressed();
     }
+
+    /**
+     * The six animators repeat forever, so they are cancelled here when the screen is left before
+     * the last check.
+     */
+    @Override
+    protected void onDestroy() {
+        if (animDetect1 != null) {
+            animDetect1.cancel();
+            animDetect2.cancel();
+            animDetect3.cancel();
+            animDetect4.cancel();
+            animDetect5.cancel();
+            animWifi.cancel();
+        }
+        super.onDestroy();
+    }
     /**
      * Wraps the base context so Calligraphy can apply its fonts to the views this screen inflates.
      */

@@ -70,6 +70,8 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
     TextView btnSave;
     private Dialog editDialog;
     private HandlerThread handlerThread;
+    /** Holds the 7000 ms posts, so onDestroy can drop them. */
+    private final Handler delayHandler = new Handler();
 
 
     @Override
@@ -84,7 +86,7 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
         // Discovery runs on a background thread. After a fixed 7000 ms the loading view gives way
         // to the list, whatever hosts have arrived by then.
         startScanThread();
-        new Handler().postDelayed(() -> {
+        delayHandler.postDelayed(() -> {
             showListAndScan();
         }, 7000);
         txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 100));
@@ -145,7 +147,7 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
         // Stays disabled until finishRefresh runs 7000 ms later.
         imgRefresh.setEnabled(false);
         startScanThread();
-        new Handler().postDelayed(() -> {
+        delayHandler.postDelayed(() -> {
             finishRefresh();
         }, 7000);
 
@@ -317,7 +319,8 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
 
         @Override
         protected Void doInBackground(Void... voids) {
-            for (int i = 0; i < hosts.size(); i++) {
+            // Stops between hosts once the task is cancelled.
+            for (int i = 0; i < hosts.size() && !isCancelled(); i++) {
                 HostBean host = hosts.get(i);
                 String vendor = MacVendorLookup.lookupVendor(DeviceConnectActivity.this, host.hardwareAddress);
 
@@ -384,6 +387,19 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
         } catch (Exception e) {
             Log.d("DeviceConnecActivity", "" + e.getMessage());
         }
+    }
+
+    /**
+     * Drops the pending 7000 ms posts, so no scan task starts after the screen is gone, and quits
+     * the last scan thread.
+     */
+    @Override
+    protected void onDestroy() {
+        delayHandler.removeCallbacksAndMessages(null);
+        if (handlerThread != null) {
+            handlerThread.quit();
+        }
+        super.onDestroy();
     }
 
     @Override

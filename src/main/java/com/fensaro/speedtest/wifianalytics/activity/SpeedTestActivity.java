@@ -90,8 +90,8 @@ public class SpeedTestActivity extends AppCompatActivity {
     }
 
     private void startTest() {
-        // The button stays disabled for the whole run. Only showConnectionError and
-        // showFinalResult enable it again, so a run that ends in showTimeout leaves it disabled.
+        // The button stays disabled for the whole run. showConnectionError, showTimeout and
+        // showFinalResult enable it again.
         btnBeginTest.setEnabled(false);
         if (speedTestThread == null) {
             speedTestThread = new SpeedTestThread();
@@ -201,8 +201,8 @@ public class SpeedTestActivity extends AppCompatActivity {
                 DownloadTest downloadTest = new DownloadTest(downloadAddress.replace(downloadAddress.split("/")[downloadAddress.split("/").length - 1], ""));
 
                 SpeedTester uploadTest = new SpeedTester(downloadAddress);
-                // ping, then download, then upload, one after another
-                while (true) {
+                // ping, then download, then upload, one after another, until the screen is left
+                while (!isFinishing()) {
                     // Each stage starts once, guarded by its started flag. The next stage starts
                     // only after the previous stage's done flag is set, which happens near the end
                     // of an iteration. So each start is at least one pass later.
@@ -320,6 +320,7 @@ public class SpeedTestActivity extends AppCompatActivity {
             }
 
             private void showTimeout() {
+                btnBeginTest.setEnabled(true);
                 btnBeginTest.setTextSize(12);
                 btnBeginTest.setText(getString(R.string.im));
                 dismissServerDialog();

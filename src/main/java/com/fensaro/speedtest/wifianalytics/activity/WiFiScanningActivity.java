@@ -92,11 +92,10 @@ public class WiFiScanningActivity extends AppCompatActivity implements AppServic
         loadData();
         observable = createRunningAppsObservable();
         Observer observer = createObserver();
-        // Work is subscribed on the main thread and observed on the io scheduler, so the
-        // observer's callbacks arrive off the UI thread; onComplete hops back with runOnUiThread
-        // before touching views.
-        observable.observeOn(Schedulers.io())
-                .subscribeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
+        // The app list is read on the io scheduler and observed on the main thread, so the UI
+        // thread never waits for it; onComplete still hops with runOnUiThread before touching views.
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribeWith(observer);
         EventLogger.logEvent(this, "v2_ad_rs_boost");
         AdHelper.preload(this, "it_scanning");
     }
@@ -152,9 +151,9 @@ public class WiFiScanningActivity extends AppCompatActivity implements AppServic
                     return;
                 }
                 int pos = selected.get(index[0]);
-                // The adapter position is used directly as the child index; a position with no
-                // child view gives null.
-                View view = rcRunningApp.getChildAt(pos);
+                // The layout manager finds the icon at this adapter position; a position with no
+                // view on screen gives null.
+                View view = rcRunningApp.getLayoutManager().findViewByPosition(pos);
                 index[0]++;
                 // With no view there is nothing to animate, so move on to the next position at
                 // once.

@@ -95,8 +95,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
         observeSignalLevel();
         observeAccessPoints();
         observeWifiState();
-        // The receiver is registered only when Wi-Fi is on, which is why onPause may try to
-        // unregister a receiver that was never registered.
+        // The receiver is registered only when Wi-Fi is on here or is switched on later, which is
+        // why onPause may try to unregister a receiver that was never registered.
         if (wifiManager.isWifiEnabled()) {
             scanRequested = true;
             registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
@@ -114,7 +114,7 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
                 // Unregistering a receiver that is not registered throws IllegalArgumentException.
                 unregisterReceiver(scanReceiver);
             } catch (IllegalArgumentException e) {
-                // The receiver is only registered while Wi-Fi was on at resume.
+                // The receiver is only registered once Wi-Fi was on at resume or switched on.
             }
         }
         // Every observer started in onResume stops here, so they run only while the screen is in
@@ -189,6 +189,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
         if (currentStage.contains("disabled")) {
             rlContainWifiConnnected.setVisibility(View.GONE);
             rcWifiList.setVisibility(View.GONE);
+            // The spinner shown when the switch turned Wi-Fi off ends here.
+            loadingView.setVisibility(View.GONE);
             // Clears the list the adapter holds, then redraws it empty.
             scanResults.clear();
             adapter.notifyDataSetChanged();
@@ -209,6 +211,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
                 wifiManager.setWifiEnabled(true);
                 // The spinner is hidden only in refreshScanResults, after a non-empty scan result.
                 loadingView.setVisibility(View.VISIBLE);
+                // Wi-Fi may have been off at resume, when the receiver was left unregistered.
+                registerReceiver(scanReceiver, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
                 scanRequested = true;
                 wifiManager.startScan();
             }

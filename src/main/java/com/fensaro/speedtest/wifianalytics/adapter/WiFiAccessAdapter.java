@@ -52,8 +52,8 @@ public class WiFiAccessAdapter extends RecyclerView.Adapter<WiFiAccessAdapter.Wi
    */
   private int selectedPosition = -1;
   /**
-   * Shared by all rows rather than kept per holder. A toggle on one row flips the state that the
-   * next toggle on any row reads.
+   * The state the last toggle set, on whichever row. A toggle reads its own row's field instead,
+   * so rows do not flip each other.
    */
   private boolean passwordVisible;
   @Override
@@ -115,7 +115,8 @@ public class WiFiAccessAdapter extends RecyclerView.Adapter<WiFiAccessAdapter.Wi
 
     holder.imgShowPassword.setOnClickListener(view -> {
 
-      if (!passwordVisible) {
+      // Masked while the field's input type holds the password variation.
+      if ((holder.edtPassword.getInputType() & InputType.TYPE_TEXT_VARIATION_PASSWORD) != 0) {
         holder.edtPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType
             .TYPE_TEXT_FLAG_MULTI_LINE);
         holder.edtPassword.setCursorVisible(true);
@@ -159,9 +160,11 @@ public class WiFiAccessAdapter extends RecyclerView.Adapter<WiFiAccessAdapter.Wi
             holder.edtPassword.setEnabled(true);
             holder.txtConnect.setAlpha(1f);
             holder.edtPassword.setAlpha(1f);
-            // selectPosition toggles. If this row is already the expanded one, a failed attempt
-            // collapses it.
-            selectPosition(position);
+            // selectPosition toggles, so it is called only when this row is not the expanded one;
+            // the box stays open for another try.
+            if (selectedPosition != position) {
+              selectPosition(position);
+            }
           }
           connecting = false;
         }).start();

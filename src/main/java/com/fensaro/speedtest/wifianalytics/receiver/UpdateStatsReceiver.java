@@ -30,6 +30,9 @@ public class UpdateStatsReceiver extends BroadcastReceiver {
         // started.
         float data_dowload = current_dowload - Hawk.get("data_dowload_before_alrm_trigger_", 0f);
         float data_upload = current_upload - Hawk.get("data_upload_before_alrm_trigger_", 0f);
+        // Counters below the baseline were reset by a reboot: all they hold came since.
+        if (data_dowload < 0) data_dowload = current_dowload;
+        if (data_upload < 0) data_upload = current_upload;
         Log.d("UpdateStatsReceiver", "Dowload " + " " + data_dowload + "   " + "Upload" + "  " + data_upload);
         // Storing the current value makes the next trigger's delta start from here.
         Hawk.put("data_dowload_before_alrm_trigger_", current_dowload);

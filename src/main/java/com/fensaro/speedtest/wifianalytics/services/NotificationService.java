@@ -139,6 +139,8 @@ public class NotificationService extends Service {
         // This pairs with the single registration in onCreate. Unregistering an unknown receiver
         // throws.
         unregisterReceiver(wifiStateReceiver);
+        // Ends the 2-second sampler, so a restarted service does not count the traffic twice.
+        handler.removeCallbacks(trafficMonitor);
     }
 
     BroadcastReceiver wifiStateReceiver = new BroadcastReceiver() {

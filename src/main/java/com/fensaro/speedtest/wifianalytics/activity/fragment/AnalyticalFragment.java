@@ -368,11 +368,11 @@ public class AnalyticalFragment extends Fragment {
                 txtTotalDataUse.setText(getString(R.string.j4) + " " + EventLogger.formatSize(week));
             }else if (selectedPeriod==3){
 
-                // Indexes 30 down to 0 (31 slots) are cleared whatever today's date is. The sum
-                // below reads 0 up to DAY_OF_MONTH - 1.
+                // Indexes DAY_OF_MONTH - 1 down to 0 are cleared, the same slots the sum below
+                // reads.
                 float month = 0;
                 // Clear every day slot of the month
-                for (int i = 30; i >= 0; i--) {
+                for (int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1; i >= 0; i--) {
                     DataStatsUtils.clearStats(i, 1);
                 }
                 for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){
@@ -412,7 +412,7 @@ public class AnalyticalFragment extends Fragment {
 
                 float month = 0;
                 // Clear every day slot of the month
-                for (int i = 30; i >= 0; i--) {
+                for (int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH) - 1; i >= 0; i--) {
                     DataStatsUtils.clearStats(i, 2);
                 }
                 for (int i=0;i<Calendar.getInstance().get(Calendar.DAY_OF_MONTH);i++){

@@ -46,10 +46,10 @@ public class BoostFragment extends Fragment {
     AdHelper.load(getContext(), "v2_ad_fr_boost", new AdLoadCallback() {
       @Override
       public void onLoaded() {
-        // The ad can finish loading after the fragment is detached. Without a Context it is not
-        // shown.
+        // The ad can finish loading after the view is destroyed or the fragment detached.
+        // Without a view (rlAd is then unbound) it is not shown.
         super.onLoaded();
-        if (BoostFragment.this.getContext() == null)
+        if (BoostFragment.this.getView() == null)
           return;
 
         AdHelper.show(BoostFragment.this.getContext(), "v2_ad_fr_boost", BoostFragment.this.rlAd, R.layout.be);

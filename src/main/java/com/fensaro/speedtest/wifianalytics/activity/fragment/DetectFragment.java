@@ -40,9 +40,9 @@ public class DetectFragment extends Fragment {
             @Override
             public void onAdLoaded() {
                 super.onAdLoaded();
-                // The callback can arrive after the fragment is detached; with no context the ad
-                // is skipped.
-                if (DetectFragment.this.getContext() == null) {
+                // The callback can arrive after the view is destroyed or the fragment detached;
+                // with no view (rlAd is then unbound) the ad is skipped.
+                if (DetectFragment.this.getView() == null) {
                     return;
                 }
                 AdHelper.showAd(DetectFragment.this.getContext(), "v2_ad_fr_detect", rlAd, R.layout.be);

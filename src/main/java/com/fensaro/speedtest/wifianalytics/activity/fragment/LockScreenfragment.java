@@ -181,6 +181,10 @@ public class LockScreenfragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The rings repeat forever, so they end with the view.
+        circleAnimator1.cancel();
+        circleAnimator2.cancel();
+        circleAnimator3.cancel();
         // After this every bound view field is null, so no code may touch the views past this
         // point. A second unbind throws.
         unbinder.unbind();
@@ -217,9 +221,9 @@ public class LockScreenfragment extends Fragment {
 
             @Override
             public void onAdLoaded() {
-                // The ad may arrive after the fragment has been detached. Showing it then is
-                // skipped.
-                if (isAdded()) {
+                // The ad may arrive after the view is destroyed (rlAd is then unbound) or the
+                // fragment detached. Showing it then is skipped.
+                if (getView() != null) {
                     AdHelper.show(context, "n_lock", rlAd, R.layout.layout_ad_lockscreen);
                 }
             }

@@ -40,9 +40,9 @@ public class SpeedTestFragment extends Fragment {
 			@Override
 			public void onAdLoaded() {
 				super.onAdLoaded();
-				// The ad may load after the fragment has been detached; without a context nothing
-				// is shown.
-				if (SpeedTestFragment.this.getContext() == null) {
+				// The ad may load after the view is destroyed (rlAd is then unbound) or the
+				// fragment detached; without a view nothing is shown.
+				if (SpeedTestFragment.this.getView() == null) {
 					return;
 				}
 				AdHelper.showAd(SpeedTestFragment.this.getContext(), "v2_ad_fr_speed", rlAd, R.layout.be);

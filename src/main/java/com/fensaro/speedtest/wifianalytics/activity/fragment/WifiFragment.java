@@ -199,7 +199,8 @@ public class WifiFragment extends Fragment {
                 }
                 if (event instanceof EnableActionsEvent) {
                     imgBootWifi.setEnabled(true);
-                    rlContainerChangeWifi.setEnabled(true);
+                    // Stays disabled from API 28 (P), as setupViews leaves it.
+                    rlContainerChangeWifi.setEnabled(Build.VERSION.SDK_INT < Build.VERSION_CODES.P);
                     rlContainerClickToSeeDevice.setEnabled(true);
                 }
             }
@@ -248,6 +249,8 @@ public class WifiFragment extends Fragment {
     public void onResume() {
         super.onResume();
         if (getContext() == null) return;
+        // Read again, since the phone may have joined another network while paused.
+        wifiInfo = wifiManager.getConnectionInfo();
         updateTrafficStats();
         showConnectedViews();
         txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 100));
@@ -552,7 +555,9 @@ public class WifiFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Views are unbound here. The bus subscription lives until onDestroy.
+        // Views are unbound here, so the bus subscription ends too; onCreateView subscribes again.
+        if (this.busSubscription != null)
+            this.busSubscription.dispose();
         unbinder.unbind();
     }
 
