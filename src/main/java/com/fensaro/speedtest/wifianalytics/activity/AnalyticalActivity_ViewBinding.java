@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects the layout's views to AnalyticalActivity fields and click handlers. unbind reverses
@@ -51,8 +51,8 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
     View view;
     // Pattern for clickable views: look up, cast into the target field, keep the view, then route
     // the click to the activity.
-    view = ViewFinder.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClicked'");
-    target.imgBack = ViewFinder.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClicked'");
+    target.imgBack = Utils.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
     imgBackView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -61,8 +61,8 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
       }
     });
     // This view calls clickToAd, not onViewClicked, so its id has no case in the switch.
-    view = ViewFinder.findRequiredView(source, R.id.ao, "field 'animationView' and method 'clickToAd'");
-    target.animationView = ViewFinder.castView(view, R.id.ao, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.ao, "field 'animationView' and method 'clickToAd'");
+    target.animationView = Utils.castView(view, R.id.ao, "field 'animationView'", LottieAnimationView.class);
     animationViewView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -71,10 +71,10 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
       }
     });
     // Display-only views get no listener and no kept View field.
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.imgBottomToolbar = ViewFinder.findRequiredViewAsType(source, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.i7, "field 'rlContainerDowload' and method 'onViewClicked'");
-    target.rlContainerDowload = ViewFinder.castView(view, R.id.i7, "field 'rlContainerDowload'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.imgBottomToolbar = Utils.findRequiredViewAsType(source, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.i7, "field 'rlContainerDowload' and method 'onViewClicked'");
+    target.rlContainerDowload = Utils.castView(view, R.id.i7, "field 'rlContainerDowload'", RelativeLayout.class);
     rlContainerDowloadView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -82,8 +82,8 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.iy, "field 'rlContainerUpload' and method 'onViewClicked'");
-    target.rlContainerUpload = ViewFinder.castView(view, R.id.iy, "field 'rlContainerUpload'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.iy, "field 'rlContainerUpload' and method 'onViewClicked'");
+    target.rlContainerUpload = Utils.castView(view, R.id.iy, "field 'rlContainerUpload'", RelativeLayout.class);
     rlContainerUploadView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -91,11 +91,11 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lnContainerTextDowUpLoad = ViewFinder.findRequiredViewAsType(source, R.id.fp, "field 'lnContainerTextDowUpLoad'", LinearLayout.class);
-    target.lcChart = ViewFinder.findRequiredViewAsType(source, R.id.f7, "field 'lcChart'", LineChart.class);
-    target.txtTotalDataUse = ViewFinder.findRequiredViewAsType(source, R.id.nf, "field 'txtTotalDataUse'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fo, "field 'lnContainerResetStats' and method 'onViewClicked'");
-    target.lnContainerResetStats = ViewFinder.castView(view, R.id.fo, "field 'lnContainerResetStats'", LinearLayout.class);
+    target.lnContainerTextDowUpLoad = Utils.findRequiredViewAsType(source, R.id.fp, "field 'lnContainerTextDowUpLoad'", LinearLayout.class);
+    target.lcChart = Utils.findRequiredViewAsType(source, R.id.f7, "field 'lcChart'", LineChart.class);
+    target.txtTotalDataUse = Utils.findRequiredViewAsType(source, R.id.nf, "field 'txtTotalDataUse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fo, "field 'lnContainerResetStats' and method 'onViewClicked'");
+    target.lnContainerResetStats = Utils.castView(view, R.id.fo, "field 'lnContainerResetStats'", LinearLayout.class);
     lnContainerResetStatsView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -103,11 +103,11 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlContainerTotalUseData = ViewFinder.findRequiredViewAsType(source, R.id.ix, "field 'rlContainerTotalUseData'", RelativeLayout.class);
-    target.rlContainerStats = ViewFinder.findRequiredViewAsType(source, R.id.iu, "field 'rlContainerStats'", RelativeLayout.class);
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.m8, "field 'txtDay' and method 'onViewClicked'");
-    target.txtDay = ViewFinder.castView(view, R.id.m8, "field 'txtDay'", TextView.class);
+    target.rlContainerTotalUseData = Utils.findRequiredViewAsType(source, R.id.ix, "field 'rlContainerTotalUseData'", RelativeLayout.class);
+    target.rlContainerStats = Utils.findRequiredViewAsType(source, R.id.iu, "field 'rlContainerStats'", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.m8, "field 'txtDay' and method 'onViewClicked'");
+    target.txtDay = Utils.castView(view, R.id.m8, "field 'txtDay'", TextView.class);
     txtDayView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -115,8 +115,8 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.np, "field 'txtWeek' and method 'onViewClicked'");
-    target.txtWeek = ViewFinder.castView(view, R.id.np, "field 'txtWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np, "field 'txtWeek' and method 'onViewClicked'");
+    target.txtWeek = Utils.castView(view, R.id.np, "field 'txtWeek'", TextView.class);
     txtWeekView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -124,8 +124,8 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ml, "field 'txtMonth' and method 'onViewClicked'");
-    target.txtMonth = ViewFinder.castView(view, R.id.ml, "field 'txtMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ml, "field 'txtMonth' and method 'onViewClicked'");
+    target.txtMonth = Utils.castView(view, R.id.ml, "field 'txtMonth'", TextView.class);
     txtMonthView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -133,10 +133,10 @@ public class AnalyticalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.txtTextDowload = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'txtTextDowload'", TextView.class);
-    target.viewDowload = ViewFinder.findRequiredView(source, R.id.o4, "field 'viewDowload'");
-    target.txtTextUpload = ViewFinder.findRequiredViewAsType(source, R.id.nb, "field 'txtTextUpload'", TextView.class);
-    target.viewUpload = ViewFinder.findRequiredView(source, R.id.o7, "field 'viewUpload'");
+    target.txtTextDowload = Utils.findRequiredViewAsType(source, R.id.n7, "field 'txtTextDowload'", TextView.class);
+    target.viewDowload = Utils.findRequiredView(source, R.id.o4, "field 'viewDowload'");
+    target.txtTextUpload = Utils.findRequiredViewAsType(source, R.id.nb, "field 'txtTextUpload'", TextView.class);
+    target.viewUpload = Utils.findRequiredView(source, R.id.o7, "field 'viewUpload'");
   }
 
   @Override

@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills DetectActivity's view fields from the inflated layout. unbind clears them.
@@ -20,16 +20,16 @@ public class DetectActivity_ViewBinding implements Unbinder {
 
     public DetectActivity_ViewBinding(DetectActivity detectActivity, View view) {
         this.target = detectActivity;
-        detectActivity.imgDetect1 = ViewFinder.findRequiredViewAsType(view, 2131230888, "field 'imgDetect1'", ImageView.class);
-        detectActivity.imgDetect2 = ViewFinder.findRequiredViewAsType(view, R.id.dp, "field 'imgDetect2'", ImageView.class);
-        detectActivity.imgDetect3 = ViewFinder.findRequiredViewAsType(view, R.id.dq, "field 'imgDetect3'", ImageView.class);
-        detectActivity.imgDetect4 = ViewFinder.findRequiredViewAsType(view, R.id.dr, "field 'imgDetect4'", ImageView.class);
-        detectActivity.imgDetect5 = ViewFinder.findRequiredViewAsType(view, R.id.ds, "field 'imgDetect5'", ImageView.class);
-        detectActivity.imgWifi = ViewFinder.findRequiredViewAsType(view, R.id.et, "field 'imgWifi'", ImageView.class);
-        detectActivity.rlContainerSpinAround = ViewFinder.findRequiredViewAsType(view, R.id.it, "field 'rlContainerSpinAround'", RelativeLayout.class);
-        detectActivity.rcDetectWifi = ViewFinder.findRequiredViewAsType(view, R.id.gw, "field 'rcDetectWifi'", RecyclerView.class);
-        detectActivity.scrollView = ViewFinder.findRequiredViewAsType(view, R.id.jo, "field 'scrollView'", ScrollView.class);
-        detectActivity.rlContainerScroll = ViewFinder.findRequiredViewAsType(view, R.id.io, "field 'rlContainerScroll'", RelativeLayout.class);
+        detectActivity.imgDetect1 = Utils.findRequiredViewAsType(view, 2131230888, "field 'imgDetect1'", ImageView.class);
+        detectActivity.imgDetect2 = Utils.findRequiredViewAsType(view, R.id.dp, "field 'imgDetect2'", ImageView.class);
+        detectActivity.imgDetect3 = Utils.findRequiredViewAsType(view, R.id.dq, "field 'imgDetect3'", ImageView.class);
+        detectActivity.imgDetect4 = Utils.findRequiredViewAsType(view, R.id.dr, "field 'imgDetect4'", ImageView.class);
+        detectActivity.imgDetect5 = Utils.findRequiredViewAsType(view, R.id.ds, "field 'imgDetect5'", ImageView.class);
+        detectActivity.imgWifi = Utils.findRequiredViewAsType(view, R.id.et, "field 'imgWifi'", ImageView.class);
+        detectActivity.rlContainerSpinAround = Utils.findRequiredViewAsType(view, R.id.it, "field 'rlContainerSpinAround'", RelativeLayout.class);
+        detectActivity.rcDetectWifi = Utils.findRequiredViewAsType(view, R.id.gw, "field 'rcDetectWifi'", RecyclerView.class);
+        detectActivity.scrollView = Utils.findRequiredViewAsType(view, R.id.jo, "field 'scrollView'", ScrollView.class);
+        detectActivity.rlContainerScroll = Utils.findRequiredViewAsType(view, R.id.io, "field 'rlContainerScroll'", RelativeLayout.class);
     }
 
     @Override

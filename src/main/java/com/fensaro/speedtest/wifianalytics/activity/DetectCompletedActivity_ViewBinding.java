@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds DetectCompletedActivity's fields and routes clicks to its two click handlers.
@@ -36,8 +36,8 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
     public DetectCompletedActivity_ViewBinding(final DetectCompletedActivity detectCompletedActivity, View view) {
         this.target = detectCompletedActivity;
         // The uncast view keeps the listener. The cast copy goes to the activity field.
-        View backView = ViewFinder.findRequiredView(view, R.id.d1, "field 'imgBack' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.imgBack = ViewFinder.castView(backView, R.id.d1, "field 'imgBack'", ImageView.class);
+        View backView = Utils.findRequiredView(view, R.id.d1, "field 'imgBack' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.imgBack = Utils.castView(backView, R.id.d1, "field 'imgBack'", ImageView.class);
         this.imgBackView = backView;
         // Every listener captures the activity through the final parameter. unbind detaches them
         // so the views stop referring to it.
@@ -48,8 +48,8 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClickedDirectActivity(view);
             }
         });
-        View animationClickView = ViewFinder.findRequiredView(view, R.id.ao, "field 'animationView' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.animationView = ViewFinder.castView(animationClickView, R.id.ao, "field 'animationView'", LottieAnimationView.class);
+        View animationClickView = Utils.findRequiredView(view, R.id.ao, "field 'animationView' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.animationView = Utils.castView(animationClickView, R.id.ao, "field 'animationView'", LottieAnimationView.class);
         this.animationViewClickView = animationClickView;
         animationClickView.setOnClickListener(new ClickListener() {
             @Override
@@ -58,11 +58,11 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClickedDirectActivity(view);
             }
         });
-        detectCompletedActivity.rlTop = ViewFinder.findRequiredViewAsType(view, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-        detectCompletedActivity.imgBottomToolbar = ViewFinder.findRequiredViewAsType(view, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
-        detectCompletedActivity.imgAnalytical = ViewFinder.findRequiredViewAsType(view, R.id.d0, "field 'imgAnalytical'", ImageView.class);
-        View analyticalView = ViewFinder.findRequiredView(view, R.id.hs, "field 'rlContainerAnalytical' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.rlContainerAnalytical = ViewFinder.castView(analyticalView, R.id.hs, "field 'rlContainerAnalytical'", RelativeLayout.class);
+        detectCompletedActivity.rlTop = Utils.findRequiredViewAsType(view, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+        detectCompletedActivity.imgBottomToolbar = Utils.findRequiredViewAsType(view, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
+        detectCompletedActivity.imgAnalytical = Utils.findRequiredViewAsType(view, R.id.d0, "field 'imgAnalytical'", ImageView.class);
+        View analyticalView = Utils.findRequiredView(view, R.id.hs, "field 'rlContainerAnalytical' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.rlContainerAnalytical = Utils.castView(analyticalView, R.id.hs, "field 'rlContainerAnalytical'", RelativeLayout.class);
         this.rlContainerAnalyticalView = analyticalView;
         analyticalView.setOnClickListener(new ClickListener() {
             @Override
@@ -70,11 +70,11 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClickedDirectActivity(view);
             }
         });
-        detectCompletedActivity.rlAd1 = ViewFinder.findRequiredViewAsType(view, R.id.hd, "field 'rlAd1'", RelativeLayout.class);
-        detectCompletedActivity.rlAd2 = ViewFinder.findRequiredViewAsType(view, R.id.he, "field 'rlAd2'", RelativeLayout.class);
+        detectCompletedActivity.rlAd1 = Utils.findRequiredViewAsType(view, R.id.hd, "field 'rlAd1'", RelativeLayout.class);
+        detectCompletedActivity.rlAd2 = Utils.findRequiredViewAsType(view, R.id.he, "field 'rlAd2'", RelativeLayout.class);
         // Reaches the aw case, which opens WiFiScanningActivity and finishes.
-        View boostNowView = ViewFinder.findRequiredView(view, R.id.aw, "field 'btnBoostNow' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.btnBoostNow = ViewFinder.castView(boostNowView, R.id.aw, "field 'btnBoostNow'", Button.class);
+        View boostNowView = Utils.findRequiredView(view, R.id.aw, "field 'btnBoostNow' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.btnBoostNow = Utils.castView(boostNowView, R.id.aw, "field 'btnBoostNow'", Button.class);
         this.btnBoostNowView = boostNowView;
         boostNowView.setOnClickListener(new ClickListener() {
             @Override
@@ -82,11 +82,11 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClickedDirectActivity(view);
             }
         });
-        detectCompletedActivity.rlContainerBooster = ViewFinder.findRequiredViewAsType(view, R.id.hw, "field 'rlContainerBooster'", LinearLayout.class);
-        detectCompletedActivity.rlAd3 = ViewFinder.findRequiredViewAsType(view, R.id.hf, "field 'rlAd3'", RelativeLayout.class);
-        detectCompletedActivity.imgDeviceList = ViewFinder.findRequiredViewAsType(view, R.id.du, "field 'imgDeviceList'", ImageView.class);
-        View deviceListView = ViewFinder.findRequiredView(view, R.id.i6, "field 'rlContainerDeviceList' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.rlContainerDeviceList = ViewFinder.castView(deviceListView, R.id.i6, "field 'rlContainerDeviceList'", RelativeLayout.class);
+        detectCompletedActivity.rlContainerBooster = Utils.findRequiredViewAsType(view, R.id.hw, "field 'rlContainerBooster'", LinearLayout.class);
+        detectCompletedActivity.rlAd3 = Utils.findRequiredViewAsType(view, R.id.hf, "field 'rlAd3'", RelativeLayout.class);
+        detectCompletedActivity.imgDeviceList = Utils.findRequiredViewAsType(view, R.id.du, "field 'imgDeviceList'", ImageView.class);
+        View deviceListView = Utils.findRequiredView(view, R.id.i6, "field 'rlContainerDeviceList' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.rlContainerDeviceList = Utils.castView(deviceListView, R.id.i6, "field 'rlContainerDeviceList'", RelativeLayout.class);
         this.rlContainerDeviceListView = deviceListView;
         deviceListView.setOnClickListener(new ClickListener() {
             @Override
@@ -94,9 +94,9 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClickedDirectActivity(view);
             }
         });
-        detectCompletedActivity.imgSpeedtest = ViewFinder.findRequiredViewAsType(view, R.id.eo, "field 'imgSpeedtest'", ImageView.class);
-        View speedtestView = ViewFinder.findRequiredView(view, R.id.is, "field 'rlContainerSpeedtest' and method 'onViewClickedDirectActivity'");
-        detectCompletedActivity.rlContainerSpeedtest = ViewFinder.castView(speedtestView, R.id.is, "field 'rlContainerSpeedtest'", RelativeLayout.class);
+        detectCompletedActivity.imgSpeedtest = Utils.findRequiredViewAsType(view, R.id.eo, "field 'imgSpeedtest'", ImageView.class);
+        View speedtestView = Utils.findRequiredView(view, R.id.is, "field 'rlContainerSpeedtest' and method 'onViewClickedDirectActivity'");
+        detectCompletedActivity.rlContainerSpeedtest = Utils.castView(speedtestView, R.id.is, "field 'rlContainerSpeedtest'", RelativeLayout.class);
         this.rlContainerSpeedtestView = speedtestView;
         speedtestView.setOnClickListener(new ClickListener() {
             @Override
@@ -106,8 +106,8 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
         });
         // The rate and feedback buttons go to onViewClicked, not onViewClickedDirectActivity.
         // Their ids must match the cases there, or a click does nothing.
-        View rateNowView = ViewFinder.findRequiredView(view, R.id.b2, "field 'btnRateNow' and method 'onViewClicked'");
-        detectCompletedActivity.btnRateNow = ViewFinder.castView(rateNowView, R.id.b2, "field 'btnRateNow'", TextView.class);
+        View rateNowView = Utils.findRequiredView(view, R.id.b2, "field 'btnRateNow' and method 'onViewClicked'");
+        detectCompletedActivity.btnRateNow = Utils.castView(rateNowView, R.id.b2, "field 'btnRateNow'", TextView.class);
         this.btnRateNowView = rateNowView;
         rateNowView.setOnClickListener(new ClickListener() {
             @Override
@@ -117,9 +117,9 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
         });
         // Containers, ad slots and images without a handler are only assigned. unbind just nulls
         // them.
-        detectCompletedActivity.lnContainerRateUs = ViewFinder.findRequiredViewAsType(view, R.id.fn, "field 'lnContainerRateUs'", LinearLayout.class);
-        View feedbackView = ViewFinder.findRequiredView(view, R.id.b0, "field 'btnFeedback' and method 'onViewClicked'");
-        detectCompletedActivity.btnFeedback = ViewFinder.castView(feedbackView, R.id.b0, "field 'btnFeedback'", TextView.class);
+        detectCompletedActivity.lnContainerRateUs = Utils.findRequiredViewAsType(view, R.id.fn, "field 'lnContainerRateUs'", LinearLayout.class);
+        View feedbackView = Utils.findRequiredView(view, R.id.b0, "field 'btnFeedback' and method 'onViewClicked'");
+        detectCompletedActivity.btnFeedback = Utils.castView(feedbackView, R.id.b0, "field 'btnFeedback'", TextView.class);
         this.btnFeedbackView = feedbackView;
         feedbackView.setOnClickListener(new ClickListener() {
             @Override
@@ -127,8 +127,8 @@ public class DetectCompletedActivity_ViewBinding implements Unbinder {
                 detectCompletedActivity.onViewClicked(view);
             }
         });
-        detectCompletedActivity.lnContainerFeedBack = ViewFinder.findRequiredViewAsType(view, R.id.fk, "field 'lnContainerFeedBack'", LinearLayout.class);
-        detectCompletedActivity.img = ViewFinder.findRequiredViewAsType(view, R.id.cy, "field 'img'", ImageView.class);
+        detectCompletedActivity.lnContainerFeedBack = Utils.findRequiredViewAsType(view, R.id.fk, "field 'lnContainerFeedBack'", LinearLayout.class);
+        detectCompletedActivity.img = Utils.findRequiredViewAsType(view, R.id.cy, "field 'img'", ImageView.class);
     }
 
     @Override

@@ -7,12 +7,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.wang.avi.AVLoadingIndicatorView;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds DeviceConnectActivity's views to its fields and wires the back and refresh clicks. unbind
@@ -32,15 +32,15 @@ public class DeviceConnectActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rlContainerBtOnOff = ViewFinder.findRequiredViewAsType(source, R.id.hy, "field 'rlContainerBtOnOff'", RelativeLayout.class);
-        target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-        target.txtNameWifi = ViewFinder.findRequiredViewAsType(source, R.id.mp, "field 'txtNameWifi'", TextView.class);
-        target.txtNumberDeviceConnect = ViewFinder.findRequiredViewAsType(source, R.id.ms, "field 'txtNumberDeviceConnect'", TextView.class);
-        target.rcDevice = ViewFinder.findRequiredViewAsType(source, R.id.gx, "field 'rcDevice'", RecyclerView.class);
-        target.rlContainerListDevice = ViewFinder.findRequiredViewAsType(source, R.id.gy, "field 'rlContainerListDevice'", RelativeLayout.class);
-        target.rlContainerLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.ig, "field 'rlContainerLoadingView'", RelativeLayout.class);
-        view = ViewFinder.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClicked'");
-        target.imgBack = ViewFinder.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
+        target.rlContainerBtOnOff = Utils.findRequiredViewAsType(source, R.id.hy, "field 'rlContainerBtOnOff'", RelativeLayout.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+        target.txtNameWifi = Utils.findRequiredViewAsType(source, R.id.mp, "field 'txtNameWifi'", TextView.class);
+        target.txtNumberDeviceConnect = Utils.findRequiredViewAsType(source, R.id.ms, "field 'txtNumberDeviceConnect'", TextView.class);
+        target.rcDevice = Utils.findRequiredViewAsType(source, R.id.gx, "field 'rcDevice'", RecyclerView.class);
+        target.rlContainerListDevice = Utils.findRequiredViewAsType(source, R.id.gy, "field 'rlContainerListDevice'", RelativeLayout.class);
+        target.rlContainerLoadingView = Utils.findRequiredViewAsType(source, R.id.ig, "field 'rlContainerLoadingView'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClicked'");
+        target.imgBack = Utils.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
         imgBackView = view;
         // Passes the clicked view on because onViewClicked switches on its id. The refresh click
         // passes nothing.
@@ -50,9 +50,9 @@ public class DeviceConnectActivity_ViewBinding implements Unbinder {
                 target.onViewClicked(p0);
             }
         });
-        target.loadingDevice = ViewFinder.findRequiredViewAsType(source, R.id.fz, "field 'loadingDevice'", AVLoadingIndicatorView.class);
-        view = ViewFinder.findRequiredView(source, R.id.ec, "field 'imgRefresh' and method 'onViewClickedRefresh'");
-        target.imgRefresh = ViewFinder.castView(view, R.id.ec, "field 'imgRefresh'", ImageView.class);
+        target.loadingDevice = Utils.findRequiredViewAsType(source, R.id.fz, "field 'loadingDevice'", AVLoadingIndicatorView.class);
+        view = Utils.findRequiredView(source, R.id.ec, "field 'imgRefresh' and method 'onViewClickedRefresh'");
+        target.imgRefresh = Utils.castView(view, R.id.ec, "field 'imgRefresh'", ImageView.class);
         imgRefreshView = view;
         view.setOnClickListener(new ClickListener() {
             @Override

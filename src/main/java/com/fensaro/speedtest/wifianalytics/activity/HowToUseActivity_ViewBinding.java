@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
@@ -12,7 +13,6 @@ import me.itangqi.waveloadingview.WaveLoadingView;
 import me.relex.circleindicator.CircleIndicator;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the tutorial's views to HowToUseActivity's fields and routes next-button clicks to
@@ -27,13 +27,13 @@ public class HowToUseActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.waveLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.o3, "field 'viewPager'", ViewPager.class);
-        target.indicator = ViewFinder.findRequiredViewAsType(source, R.id.ew, "field 'indicator'", CircleIndicator.class);
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
-        target.txtBody = ViewFinder.findRequiredViewAsType(source, R.id.lu, "field 'txtBody'", TextView.class);
-        view = ViewFinder.findRequiredView(source, R.id.mq, "field 'txtNext' and method 'onViewClickedNext'");
-        target.txtNext = ViewFinder.castView(view, R.id.mq, "field 'txtNext'", TextView.class);
+        target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.o3, "field 'viewPager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.ew, "field 'indicator'", CircleIndicator.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
+        target.txtBody = Utils.findRequiredViewAsType(source, R.id.lu, "field 'txtBody'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.mq, "field 'txtNext' and method 'onViewClickedNext'");
+        target.txtNext = Utils.castView(view, R.id.mq, "field 'txtNext'", TextView.class);
         // Kept so unbind can detach the listener after the target's fields are cleared.
         txtNextView = view;
         view.setOnClickListener(new ClickListener() {

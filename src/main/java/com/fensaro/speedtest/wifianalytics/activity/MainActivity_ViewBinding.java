@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.suke.widget.SwitchButton;
@@ -17,7 +18,6 @@ import com.fensaro.speedtest.wifianalytics.R;
 import com.fensaro.speedtest.wifianalytics.view.ViewPagerNotSwipe;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills MainActivity's view fields from the layout and wires its two click handlers. unbind undoes
@@ -38,8 +38,8 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description string names both the field and the click method bound to this view.
-        view = ViewFinder.findRequiredView(source, R.id.img_navi, "field 'imgNavi' and method 'onViewClickedNavi'");
-        target.imgNavi = ViewFinder.castView(view, R.id.img_navi, "field 'imgNavi'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.img_navi, "field 'imgNavi' and method 'onViewClickedNavi'");
+        target.imgNavi = Utils.castView(view, R.id.img_navi, "field 'imgNavi'", ImageView.class);
         imgNaviView = view;
         // Clicks on the navigation icon go to onViewClickedNavi.
         view.setOnClickListener(new ClickListener() {
@@ -48,25 +48,25 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClickedNavi();
             }
         });
-        target.rlContainerIcNavi = ViewFinder.findRequiredViewAsType(source, R.id.rl_container_ic_navi, "field 'rlContainerIcNavi'", RelativeLayout.class);
-        target.ltTrigger = ViewFinder.findRequiredViewAsType(source, R.id.lt_trigger, "field 'ltTrigger'", LottieAnimationView.class);
-        target.rlContainerBtOnOff = ViewFinder.findRequiredViewAsType(source, R.id.rl_container_bt_on_off, "field 'rlContainerBtOnOff'", RelativeLayout.class);
-        target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
-        target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
-        target.tabLayout = ViewFinder.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerNotSwipe.class);
-        target.imgHeaderDrawer = ViewFinder.findRequiredViewAsType(source, R.id.img_header_drawer, "field 'imgHeaderDrawer'", ImageView.class);
-        target.txtAppName = ViewFinder.findRequiredViewAsType(source, R.id.txt_app_name, "field 'txtAppName'", TextView.class);
-        target.txtVersion = ViewFinder.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
-        target.rlHeaderNavi = ViewFinder.findRequiredViewAsType(source, R.id.rl_header_navi, "field 'rlHeaderNavi'", RelativeLayout.class);
-        target.rcDrawItem = ViewFinder.findRequiredViewAsType(source, R.id.rc_draw_item, "field 'rcDrawItem'", RecyclerView.class);
-        target.drawerLayout = ViewFinder.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        target.sbNotifi = ViewFinder.findRequiredViewAsType(source, R.id.sb_notifi, "field 'sbNotifi'", SwitchButton.class);
-        target.llTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.ll_tab_layout, "field 'llTabLayout'", LinearLayout.class);
+        target.rlContainerIcNavi = Utils.findRequiredViewAsType(source, R.id.rl_container_ic_navi, "field 'rlContainerIcNavi'", RelativeLayout.class);
+        target.ltTrigger = Utils.findRequiredViewAsType(source, R.id.lt_trigger, "field 'ltTrigger'", LottieAnimationView.class);
+        target.rlContainerBtOnOff = Utils.findRequiredViewAsType(source, R.id.rl_container_bt_on_off, "field 'rlContainerBtOnOff'", RelativeLayout.class);
+        target.txtTitle = Utils.findRequiredViewAsType(source, R.id.txt_title, "field 'txtTitle'", TextView.class);
+        target.rlTop = Utils.findRequiredViewAsType(source, R.id.rl_top, "field 'rlTop'", RelativeLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPagerNotSwipe.class);
+        target.imgHeaderDrawer = Utils.findRequiredViewAsType(source, R.id.img_header_drawer, "field 'imgHeaderDrawer'", ImageView.class);
+        target.txtAppName = Utils.findRequiredViewAsType(source, R.id.txt_app_name, "field 'txtAppName'", TextView.class);
+        target.txtVersion = Utils.findRequiredViewAsType(source, R.id.txt_version, "field 'txtVersion'", TextView.class);
+        target.rlHeaderNavi = Utils.findRequiredViewAsType(source, R.id.rl_header_navi, "field 'rlHeaderNavi'", RelativeLayout.class);
+        target.rcDrawItem = Utils.findRequiredViewAsType(source, R.id.rc_draw_item, "field 'rcDrawItem'", RecyclerView.class);
+        target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
+        target.sbNotifi = Utils.findRequiredViewAsType(source, R.id.sb_notifi, "field 'sbNotifi'", SwitchButton.class);
+        target.llTabLayout = Utils.findRequiredViewAsType(source, R.id.ll_tab_layout, "field 'llTabLayout'", LinearLayout.class);
         // Bound as a plain View, so no type cast is applied.
-        target.circleInside = ViewFinder.findRequiredView(source, R.id.circle_inside, "field 'circleInside'");
-        view = ViewFinder.findRequiredView(source, R.id.rl_container_image_wifi_off, "field 'rlContainerImageWifiOff' and method 'onViewClickedWifiOff'");
-        target.rlContainerImageWifiOff = ViewFinder.castView(view, R.id.rl_container_image_wifi_off, "field 'rlContainerImageWifiOff'", RelativeLayout.class);
+        target.circleInside = Utils.findRequiredView(source, R.id.circle_inside, "field 'circleInside'");
+        view = Utils.findRequiredView(source, R.id.rl_container_image_wifi_off, "field 'rlContainerImageWifiOff' and method 'onViewClickedWifiOff'");
+        target.rlContainerImageWifiOff = Utils.castView(view, R.id.rl_container_image_wifi_off, "field 'rlContainerImageWifiOff'", RelativeLayout.class);
         wifiOffContainerView = view;
         // Clicks on the wifi-off image container go to onViewClickedWifiOff, which turns wifi on.
         view.setOnClickListener(new ClickListener() {
@@ -75,10 +75,10 @@ public class MainActivity_ViewBinding implements Unbinder {
                 target.onViewClickedWifiOff();
             }
         });
-        target.imgHand = ViewFinder.findRequiredViewAsType(source, R.id.img_hand, "field 'imgHand'", ImageView.class);
-        target.txtTextWifiOff = ViewFinder.findRequiredViewAsType(source, R.id.txt_text_wifi_off, "field 'txtTextWifiOff'", TextView.class);
-        target.rlContainerWifiOff = ViewFinder.findRequiredViewAsType(source, R.id.rl_container_wifi_off, "field 'rlContainerWifiOff'", RelativeLayout.class);
-        target.rlBackground = ViewFinder.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
+        target.imgHand = Utils.findRequiredViewAsType(source, R.id.img_hand, "field 'imgHand'", ImageView.class);
+        target.txtTextWifiOff = Utils.findRequiredViewAsType(source, R.id.txt_text_wifi_off, "field 'txtTextWifiOff'", TextView.class);
+        target.rlContainerWifiOff = Utils.findRequiredViewAsType(source, R.id.rl_container_wifi_off, "field 'rlContainerWifiOff'", RelativeLayout.class);
+        target.rlBackground = Utils.findRequiredViewAsType(source, R.id.rl_background, "field 'rlBackground'", RelativeLayout.class);
     }
 
     @Override

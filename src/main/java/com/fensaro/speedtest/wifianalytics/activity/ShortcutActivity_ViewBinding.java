@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the views of ShortcutActivity by resource ID into its fields. Three of them also send
@@ -29,32 +29,32 @@ public class ShortcutActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // view1 to view5 are bound as plain View with no type check. Only findViewAsType and castView
-    // check the class.
-    view = ViewFinder.findView(source, R.id.ny, "field 'view1'");
+    // view1 to view5 are bound as plain View with no type check. Only findOptionalViewAsType and
+    // castView check the class.
+    view = source.findViewById(R.id.ny);
     target.view1 = view;
-    view = ViewFinder.findView(source, R.id.nz, "field 'view2'");
+    view = source.findViewById(R.id.nz);
     target.view2 = view;
-    view = ViewFinder.findView(source, R.id.o0, "field 'view3'");
+    view = source.findViewById(R.id.o0);
     target.view3 = view;
-    view = ViewFinder.findView(source, R.id.o1, "field 'view4'");
+    view = source.findViewById(R.id.o1);
     target.view4 = view;
-    view = ViewFinder.findView(source, R.id.o2, "field 'view5'");
+    view = source.findViewById(R.id.o2);
     target.view5 = view;
-    target.imgCircleSmall = ViewFinder.findViewAsType(source, R.id.dg, "field 'imgCircleSmall'", ImageView.class);
-    target.imgCloud2 = ViewFinder.findViewAsType(source, R.id.dk, "field 'imgCloud2'", ImageView.class);
-    target.imgCloud3 = ViewFinder.findViewAsType(source, R.id.dl, "field 'imgCloud3'", ImageView.class);
-    target.imgCloud1 = ViewFinder.findViewAsType(source, R.id.dj, "field 'imgCloud1'", ImageView.class);
-    target.imgRocket = ViewFinder.findViewAsType(source, R.id.ed, "field 'imgRocket'", ImageView.class);
-    target.imgCircle = ViewFinder.findViewAsType(source, R.id.df, "field 'imgCircle'", ImageView.class);
-    target.imgLine = ViewFinder.findViewAsType(source, R.id.e5, "field 'imgLine'", ImageView.class);
-    target.rlRootView = ViewFinder.findViewAsType(source, R.id.jb, "field 'rlRootView'", RelativeLayout.class);
-    target.view = ViewFinder.findView(source, R.id.nx, "field 'view'");
-    target.rlAd = ViewFinder.findViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    target.imgCircleSmall = Utils.findOptionalViewAsType(source, R.id.dg, "field 'imgCircleSmall'", ImageView.class);
+    target.imgCloud2 = Utils.findOptionalViewAsType(source, R.id.dk, "field 'imgCloud2'", ImageView.class);
+    target.imgCloud3 = Utils.findOptionalViewAsType(source, R.id.dl, "field 'imgCloud3'", ImageView.class);
+    target.imgCloud1 = Utils.findOptionalViewAsType(source, R.id.dj, "field 'imgCloud1'", ImageView.class);
+    target.imgRocket = Utils.findOptionalViewAsType(source, R.id.ed, "field 'imgRocket'", ImageView.class);
+    target.imgCircle = Utils.findOptionalViewAsType(source, R.id.df, "field 'imgCircle'", ImageView.class);
+    target.imgLine = Utils.findOptionalViewAsType(source, R.id.e5, "field 'imgLine'", ImageView.class);
+    target.rlRootView = Utils.findOptionalViewAsType(source, R.id.jb, "field 'rlRootView'", RelativeLayout.class);
+    target.view = source.findViewById(R.id.nx);
+    target.rlAd = Utils.findOptionalViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
     // The View found here is kept in imgClosedView as well as in the typed field, so unbind() can
     // still remove its listener after the field is nulled.
-    view = ViewFinder.findView(source, R.id.di, "field 'imgClosed' and method 'onViewClicked'");
-    target.imgClosed = ViewFinder.castView(view, R.id.di, "field 'imgClosed'", ImageView.class);
+    view = source.findViewById(R.id.di);
+    target.imgClosed = Utils.castView(view, R.id.di, "field 'imgClosed'", ImageView.class);
     imgClosedView = view;
     // All three clickable views call onViewClicked with the clicked view, so the target tells them
     // apart by that view.
@@ -64,8 +64,8 @@ public class ShortcutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    view = ViewFinder.findView(source, R.id.m1, "field 'txtClose' and method 'onViewClicked'");
-    target.txtClose = ViewFinder.castView(view, R.id.m1, "field 'txtClose'", TextView.class);
+    view = source.findViewById(R.id.m1);
+    target.txtClose = Utils.castView(view, R.id.m1, "field 'txtClose'", TextView.class);
     txtCloseView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -73,13 +73,13 @@ public class ShortcutActivity_ViewBinding implements Unbinder {
         target.onViewClicked(view);
       }
     });
-    target.rlClose = ViewFinder.findViewAsType(source, R.id.hm, "field 'rlClose'", RelativeLayout.class);
-    target.imgBoosted = ViewFinder.findViewAsType(source, R.id.d8, "field 'imgBoosted'", ImageView.class);
-    target.txtBoosted = ViewFinder.findViewAsType(source, R.id.lw, "field 'txtBoosted'", TextView.class);
-    target.txtPercent = ViewFinder.findViewAsType(source, R.id.mv, "field 'txtPercent'", TextView.class);
-    target.rlContainerBoosted = ViewFinder.findViewAsType(source, R.id.hv, "field 'rlContainerBoosted'", RelativeLayout.class);
-    view = ViewFinder.findView(source, R.id.hj, "field 'rlBoosted' and method 'onViewClicked'");
-    target.rlBoosted = ViewFinder.castView(view, R.id.hj, "field 'rlBoosted'", RelativeLayout.class);
+    target.rlClose = Utils.findOptionalViewAsType(source, R.id.hm, "field 'rlClose'", RelativeLayout.class);
+    target.imgBoosted = Utils.findOptionalViewAsType(source, R.id.d8, "field 'imgBoosted'", ImageView.class);
+    target.txtBoosted = Utils.findOptionalViewAsType(source, R.id.lw, "field 'txtBoosted'", TextView.class);
+    target.txtPercent = Utils.findOptionalViewAsType(source, R.id.mv, "field 'txtPercent'", TextView.class);
+    target.rlContainerBoosted = Utils.findOptionalViewAsType(source, R.id.hv, "field 'rlContainerBoosted'", RelativeLayout.class);
+    view = source.findViewById(R.id.hj);
+    target.rlBoosted = Utils.castView(view, R.id.hj, "field 'rlBoosted'", RelativeLayout.class);
     rlBoostedView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -6,11 +6,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the views of SpeedTestActivity by resource ID into its fields. Only btnBeginTest gets a
@@ -25,15 +25,15 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgBgSpeed = ViewFinder.findViewAsType(source, R.id.d6, "field 'imgBgSpeed'", ImageView.class);
-    target.imgMetter = ViewFinder.findViewAsType(source, R.id.e6, "field 'imgMetter'", ImageView.class);
-    target.txtPing = ViewFinder.findViewAsType(source, R.id.mx, "field 'txtPing'", TextView.class);
-    target.txtDownload = ViewFinder.findViewAsType(source, R.id.m_, "field 'txtDownload'", TextView.class);
-    target.txtUpload = ViewFinder.findViewAsType(source, R.id.nh, "field 'txtUpload'", TextView.class);
-    // findView is followed by castView so the untyped View stays in btnBeginTestView for listener
+    target.imgBgSpeed = Utils.findOptionalViewAsType(source, R.id.d6, "field 'imgBgSpeed'", ImageView.class);
+    target.imgMetter = Utils.findOptionalViewAsType(source, R.id.e6, "field 'imgMetter'", ImageView.class);
+    target.txtPing = Utils.findOptionalViewAsType(source, R.id.mx, "field 'txtPing'", TextView.class);
+    target.txtDownload = Utils.findOptionalViewAsType(source, R.id.m_, "field 'txtDownload'", TextView.class);
+    target.txtUpload = Utils.findOptionalViewAsType(source, R.id.nh, "field 'txtUpload'", TextView.class);
+    // findViewById is followed by castView so the untyped View stays in btnBeginTestView for listener
     // removal in unbind().
-    view = ViewFinder.findView(source, R.id.av, "field 'btnBeginTest' and method 'onViewClicked'");
-    target.btnBeginTest = ViewFinder.castView(view, R.id.av, "field 'btnBeginTest'", TextView.class);
+    view = source.findViewById(R.id.av);
+    target.btnBeginTest = Utils.castView(view, R.id.av, "field 'btnBeginTest'", TextView.class);
     btnBeginTestView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -42,12 +42,12 @@ public class SpeedTestActivity_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.txtCheckingwifi = ViewFinder.findViewAsType(source, R.id.lz, "field 'txtCheckingwifi'", TextView.class);
-    target.txtValue = ViewFinder.findViewAsType(source, R.id.ni, "field 'txtValue'", TextView.class);
-    target.imgPing = ViewFinder.findViewAsType(source, R.id.e_, "field 'imgPing'", ImageView.class);
-    target.imgDownload = ViewFinder.findViewAsType(source, R.id.dw, "field 'imgDownload'", ImageView.class);
-    target.imgUpload = ViewFinder.findViewAsType(source, R.id.er, "field 'imgUpload'", ImageView.class);
-    target.llContainPingDownUp = ViewFinder.findViewAsType(source, R.id.fg, "field 'llContainPingDownUp'", LinearLayout.class);
+    target.txtCheckingwifi = Utils.findOptionalViewAsType(source, R.id.lz, "field 'txtCheckingwifi'", TextView.class);
+    target.txtValue = Utils.findOptionalViewAsType(source, R.id.ni, "field 'txtValue'", TextView.class);
+    target.imgPing = Utils.findOptionalViewAsType(source, R.id.e_, "field 'imgPing'", ImageView.class);
+    target.imgDownload = Utils.findOptionalViewAsType(source, R.id.dw, "field 'imgDownload'", ImageView.class);
+    target.imgUpload = Utils.findOptionalViewAsType(source, R.id.er, "field 'imgUpload'", ImageView.class);
+    target.llContainPingDownUp = Utils.findOptionalViewAsType(source, R.id.fg, "field 'llContainPingDownUp'", LinearLayout.class);
   }
 
   @Override

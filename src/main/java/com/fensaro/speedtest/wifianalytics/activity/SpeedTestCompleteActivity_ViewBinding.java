@@ -8,12 +8,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Wires SpeedTestCompleteActivity's fields and click handlers to the views under source; unbind
@@ -52,8 +52,8 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and the method this view serves.
-    view = ViewFinder.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onviewClickTop'");
-    target.imgBack = ViewFinder.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onviewClickTop'");
+    target.imgBack = Utils.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -63,8 +63,8 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onviewClickTop(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ao, "field 'animationView' and method 'onviewClickTop'");
-    target.animationView = ViewFinder.castView(view, R.id.ao, "field 'animationView'", LottieAnimationView.class);
+    view = Utils.findRequiredView(source, R.id.ao, "field 'animationView' and method 'onviewClickTop'");
+    target.animationView = Utils.castView(view, R.id.ao, "field 'animationView'", LottieAnimationView.class);
     viewAnimation = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -73,14 +73,14 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
       }
     });
     // Fields without a handler are looked up and cast in one call.
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.imgBottomToolbar = ViewFinder.findRequiredViewAsType(source, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
-    target.txtValueSpeedTest = ViewFinder.findRequiredViewAsType(source, R.id.nl, "field 'txtValueSpeedTest'", TextView.class);
-    target.imgAnalytical = ViewFinder.findRequiredViewAsType(source, R.id.d0, "field 'imgAnalytical'", ImageView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.imgBottomToolbar = Utils.findRequiredViewAsType(source, R.id.da, "field 'imgBottomToolbar'", ImageView.class);
+    target.txtValueSpeedTest = Utils.findRequiredViewAsType(source, R.id.nl, "field 'txtValueSpeedTest'", TextView.class);
+    target.imgAnalytical = Utils.findRequiredViewAsType(source, R.id.d0, "field 'imgAnalytical'", ImageView.class);
     // The containers, the boost button and the feedback and rate links all route to onViewClicked,
     // which dispatches on the view id.
-    view = ViewFinder.findRequiredView(source, R.id.hs, "field 'rlContainerAnalytical' and method 'onViewClicked'");
-    target.rlContainerAnalytical = ViewFinder.castView(view, R.id.hs, "field 'rlContainerAnalytical'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.hs, "field 'rlContainerAnalytical' and method 'onViewClicked'");
+    target.rlContainerAnalytical = Utils.castView(view, R.id.hs, "field 'rlContainerAnalytical'", RelativeLayout.class);
     viewContainerAnalytical = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -88,10 +88,10 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlAd1 = ViewFinder.findRequiredViewAsType(source, R.id.hd, "field 'rlAd1'", RelativeLayout.class);
-    target.rlAd2 = ViewFinder.findRequiredViewAsType(source, R.id.he, "field 'rlAd2'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.aw, "field 'btnBoostNow' and method 'onViewClicked'");
-    target.btnBoostNow = ViewFinder.castView(view, R.id.aw, "field 'btnBoostNow'", Button.class);
+    target.rlAd1 = Utils.findRequiredViewAsType(source, R.id.hd, "field 'rlAd1'", RelativeLayout.class);
+    target.rlAd2 = Utils.findRequiredViewAsType(source, R.id.he, "field 'rlAd2'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.aw, "field 'btnBoostNow' and method 'onViewClicked'");
+    target.btnBoostNow = Utils.castView(view, R.id.aw, "field 'btnBoostNow'", Button.class);
     viewBtnBoostNow = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -99,8 +99,8 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.hw, "field 'rlContainerBooster' and method 'onViewClicked'");
-    target.rlContainerBooster = ViewFinder.castView(view, R.id.hw, "field 'rlContainerBooster'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.hw, "field 'rlContainerBooster' and method 'onViewClicked'");
+    target.rlContainerBooster = Utils.castView(view, R.id.hw, "field 'rlContainerBooster'", LinearLayout.class);
     viewContainerBooster = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -108,10 +108,10 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlAd3 = ViewFinder.findRequiredViewAsType(source, R.id.hf, "field 'rlAd3'", RelativeLayout.class);
-    target.imgDeviceList = ViewFinder.findRequiredViewAsType(source, R.id.du, "field 'imgDeviceList'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.i6, "field 'rlContainerDeviceList' and method 'onViewClicked'");
-    target.rlContainerDeviceList = ViewFinder.castView(view, R.id.i6, "field 'rlContainerDeviceList'", RelativeLayout.class);
+    target.rlAd3 = Utils.findRequiredViewAsType(source, R.id.hf, "field 'rlAd3'", RelativeLayout.class);
+    target.imgDeviceList = Utils.findRequiredViewAsType(source, R.id.du, "field 'imgDeviceList'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.i6, "field 'rlContainerDeviceList' and method 'onViewClicked'");
+    target.rlContainerDeviceList = Utils.castView(view, R.id.i6, "field 'rlContainerDeviceList'", RelativeLayout.class);
     viewContainerDeviceList = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -119,9 +119,9 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imgDetect = ViewFinder.findRequiredViewAsType(source, R.id.dn, "field 'imgDetect'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.i5, "field 'rlContainerDetect' and method 'onViewClicked'");
-    target.rlContainerDetect = ViewFinder.castView(view, R.id.i5, "field 'rlContainerDetect'", RelativeLayout.class);
+    target.imgDetect = Utils.findRequiredViewAsType(source, R.id.dn, "field 'imgDetect'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.i5, "field 'rlContainerDetect' and method 'onViewClicked'");
+    target.rlContainerDetect = Utils.castView(view, R.id.i5, "field 'rlContainerDetect'", RelativeLayout.class);
     viewContainerDetect = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -129,9 +129,9 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lnContainerRateUs = ViewFinder.findRequiredViewAsType(source, R.id.fn, "field 'lnContainerRateUs'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.b0, "field 'btnFeedback' and method 'onViewClicked'");
-    target.btnFeedback = ViewFinder.castView(view, R.id.b0, "field 'btnFeedback'", TextView.class);
+    target.lnContainerRateUs = Utils.findRequiredViewAsType(source, R.id.fn, "field 'lnContainerRateUs'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.b0, "field 'btnFeedback' and method 'onViewClicked'");
+    target.btnFeedback = Utils.castView(view, R.id.b0, "field 'btnFeedback'", TextView.class);
     viewBtnFeedback = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -139,9 +139,9 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.lnContainerFeedBack = ViewFinder.findRequiredViewAsType(source, R.id.fk, "field 'lnContainerFeedBack'", LinearLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.n0, "field 'txtRateNow' and method 'onViewClicked'");
-    target.txtRateNow = ViewFinder.castView(view, R.id.n0, "field 'txtRateNow'", TextView.class);
+    target.lnContainerFeedBack = Utils.findRequiredViewAsType(source, R.id.fk, "field 'lnContainerFeedBack'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.n0, "field 'txtRateNow' and method 'onViewClicked'");
+    target.txtRateNow = Utils.castView(view, R.id.n0, "field 'txtRateNow'", TextView.class);
     viewTxtRateNow = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -149,7 +149,7 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.imgBgBoostNow = ViewFinder.findRequiredViewAsType(source, R.id.d4, "field 'imgBgBoostNow'", ImageView.class);
+    target.imgBgBoostNow = Utils.findRequiredViewAsType(source, R.id.d4, "field 'imgBgBoostNow'", ImageView.class);
   }
 
   @Override

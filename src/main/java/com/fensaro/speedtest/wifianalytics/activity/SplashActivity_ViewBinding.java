@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds five fields and wires click handlers for Start and the policy link.
@@ -31,11 +31,11 @@ public class SplashActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.waveLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
-    target.view = ViewFinder.findRequiredView(source, R.id.nx, "field 'view'");
-    target.imgWifi = ViewFinder.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.b3, "field 'btnStart' and method 'onStartClicked'");
-    target.btnStart = ViewFinder.castView(view, R.id.b3, "field 'btnStart'", Button.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
+    target.view = Utils.findRequiredView(source, R.id.nx, "field 'view'");
+    target.imgWifi = Utils.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.b3, "field 'btnStart' and method 'onStartClicked'");
+    target.btnStart = Utils.castView(view, R.id.b3, "field 'btnStart'", Button.class);
     viewBtnStart = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -44,8 +44,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.onStartClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.lr, "field 'txtPolicy' and method 'onPolicyClicked'");
-    target.txtPolicy = ViewFinder.castView(view, R.id.lr, "field 'txtPolicy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.lr, "field 'txtPolicy' and method 'onPolicyClicked'");
+    target.txtPolicy = Utils.castView(view, R.id.lr, "field 'txtPolicy'", TextView.class);
     viewTxtPolicy = view;
     view.setOnClickListener(new ClickListener() {
       @Override

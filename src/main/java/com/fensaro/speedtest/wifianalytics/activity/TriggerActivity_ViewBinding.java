@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * No click handlers are bound here, so no listener views are kept and unbind only nulls fields.
@@ -19,10 +19,10 @@ public class TriggerActivity_ViewBinding implements Unbinder {
   public TriggerActivity_ViewBinding(TriggerActivity target, View source) {
     this.target = target;
 
-    target.layoutContainer = ViewFinder.findRequiredViewAsType(source, R.id.f6, "field 'layoutContainer'", RelativeLayout.class);
-    target.adContainer = ViewFinder.findRequiredViewAsType(source, R.id.ae, "field 'adContainer'", RelativeLayout.class);
-    target.lightBoxAnimation = ViewFinder.findRequiredViewAsType(source, R.id.fa, "field 'lightBoxAnimation'", LottieAnimationView.class);
-    target.giftAnimationView = ViewFinder.findRequiredViewAsType(source, R.id.cn, "field 'giftAnimationView'", LottieAnimationView.class);
+    target.layoutContainer = Utils.findRequiredViewAsType(source, R.id.f6, "field 'layoutContainer'", RelativeLayout.class);
+    target.adContainer = Utils.findRequiredViewAsType(source, R.id.ae, "field 'adContainer'", RelativeLayout.class);
+    target.lightBoxAnimation = Utils.findRequiredViewAsType(source, R.id.fa, "field 'lightBoxAnimation'", LottieAnimationView.class);
+    target.giftAnimationView = Utils.findRequiredViewAsType(source, R.id.cn, "field 'giftAnimationView'", LottieAnimationView.class);
   }
 
   @Override

@@ -7,11 +7,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Connects the activity's view fields and click handlers to the layout, and clears them again in
@@ -33,14 +33,14 @@ public class WiFiScanningActivity_ViewBinding implements Unbinder {
     // Reused for the two clickable views, which need both a field and a click listener.
     View view;
     // findRequiredView is given a description of the field that names the target of each lookup.
-    target.view = ViewFinder.findRequiredView(source, R.id.nx, "field 'view'");
-    target.txtNumberApp = ViewFinder.findRequiredViewAsType(source, R.id.mr, "field 'txtNumberApp'", TextView.class);
-    target.rlContainerTextNumberApp = ViewFinder.findRequiredViewAsType(source, R.id.iv, "field 'rlContainerTextNumberApp'", RelativeLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.nx, "field 'view'");
+    target.txtNumberApp = Utils.findRequiredViewAsType(source, R.id.mr, "field 'txtNumberApp'", TextView.class);
+    target.rlContainerTextNumberApp = Utils.findRequiredViewAsType(source, R.id.iv, "field 'rlContainerTextNumberApp'", RelativeLayout.class);
     // The description names both the field and the click method, because this view fills txtBoost
     // and also calls onViewClicked.
-    view = ViewFinder.findRequiredView(source, R.id.lv, "field 'txtBoost' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.lv, "field 'txtBoost' and method 'onViewClicked'");
     // castView checks the found view against TextView before storing it in the field.
-    target.txtBoost = ViewFinder.castView(view, R.id.lv, "field 'txtBoost'", TextView.class);
+    target.txtBoost = Utils.castView(view, R.id.lv, "field 'txtBoost'", TextView.class);
     boostView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -49,19 +49,19 @@ public class WiFiScanningActivity_ViewBinding implements Unbinder {
         target.onViewClicked(clicked);
       }
     });
-    target.imgScanMobile = ViewFinder.findRequiredViewAsType(source, R.id.ei, "field 'imgScanMobile'", ImageView.class);
-    target.imgScanLightTop = ViewFinder.findRequiredViewAsType(source, R.id.eg, "field 'imgScanLightTop'", ImageView.class);
-    target.rlContainerScann = ViewFinder.findRequiredViewAsType(source, R.id.in, "field 'rlContainerScann'", RelativeLayout.class);
-    target.rcRunningApp = ViewFinder.findRequiredViewAsType(source, R.id.gz, "field 'rcRunningApp'", RecyclerView.class);
-    target.rlBottom = ViewFinder.findRequiredViewAsType(source, R.id.hk, "field 'rlBottom'", RelativeLayout.class);
-    target.txtWaitText = ViewFinder.findRequiredViewAsType(source, R.id.no, "field 'txtWaitText'", TextView.class);
-    target.imgScanLine = ViewFinder.findRequiredViewAsType(source, R.id.eh, "field 'imgScanLine'", ImageView.class);
-    target.imgScanLightBelow = ViewFinder.findRequiredViewAsType(source, R.id.ef, "field 'imgScanLightBelow'", ImageView.class);
-    target.ivDetectApps = ViewFinder.findRequiredViewAsType(source, R.id.f1, "field 'ivDetectApps'", ImageView.class);
-    target.rlContainerAnim = ViewFinder.findRequiredViewAsType(source, R.id.ht, "field 'rlContainerAnim'", RelativeLayout.class);
-    target.imgScanFinish = ViewFinder.findRequiredViewAsType(source, R.id.ee, "field 'imgScanFinish'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.lx, "field 'txtCancel' and method 'onViewClickedCancel'");
-    target.txtCancel = ViewFinder.castView(view, R.id.lx, "field 'txtCancel'", TextView.class);
+    target.imgScanMobile = Utils.findRequiredViewAsType(source, R.id.ei, "field 'imgScanMobile'", ImageView.class);
+    target.imgScanLightTop = Utils.findRequiredViewAsType(source, R.id.eg, "field 'imgScanLightTop'", ImageView.class);
+    target.rlContainerScann = Utils.findRequiredViewAsType(source, R.id.in, "field 'rlContainerScann'", RelativeLayout.class);
+    target.rcRunningApp = Utils.findRequiredViewAsType(source, R.id.gz, "field 'rcRunningApp'", RecyclerView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.hk, "field 'rlBottom'", RelativeLayout.class);
+    target.txtWaitText = Utils.findRequiredViewAsType(source, R.id.no, "field 'txtWaitText'", TextView.class);
+    target.imgScanLine = Utils.findRequiredViewAsType(source, R.id.eh, "field 'imgScanLine'", ImageView.class);
+    target.imgScanLightBelow = Utils.findRequiredViewAsType(source, R.id.ef, "field 'imgScanLightBelow'", ImageView.class);
+    target.ivDetectApps = Utils.findRequiredViewAsType(source, R.id.f1, "field 'ivDetectApps'", ImageView.class);
+    target.rlContainerAnim = Utils.findRequiredViewAsType(source, R.id.ht, "field 'rlContainerAnim'", RelativeLayout.class);
+    target.imgScanFinish = Utils.findRequiredViewAsType(source, R.id.ee, "field 'imgScanFinish'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.lx, "field 'txtCancel' and method 'onViewClickedCancel'");
+    target.txtCancel = Utils.castView(view, R.id.lx, "field 'txtCancel'", TextView.class);
     cancelView = view;
     view.setOnClickListener(new ClickListener() {
       @Override

@@ -8,13 +8,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 import com.suke.widget.SwitchButton;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the activity's view fields and the back-button click. unbind() reverses both, and an
@@ -31,8 +31,8 @@ public class WifiAccessActivity_ViewBinding implements Unbinder {
     View view;
     // The back image is kept in viewImgBack as well as in the target field. This lets unbind()
     // detach its listener after the target's fields have been nulled.
-    view = ViewFinder.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClickedBack'");
-    target.imgBack = ViewFinder.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClickedBack'");
+    target.imgBack = Utils.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
     // The anonymous listener holds the activity, so the view refers to the activity until unbind()
     // removes the listener.
@@ -42,22 +42,22 @@ public class WifiAccessActivity_ViewBinding implements Unbinder {
         target.onViewClickedBack();
       }
     });
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.imgWifi = ViewFinder.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
-    target.txtPercentSignal = ViewFinder.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
-    target.rlContainerSeekbar = ViewFinder.findRequiredViewAsType(source, R.id.iq, "field 'rlContainerSeekbar'", RelativeLayout.class);
-    target.rlBackgroundSeekbar = ViewFinder.findRequiredViewAsType(source, R.id.hi, "field 'rlBackgroundSeekbar'", RelativeLayout.class);
-    target.rlContainerPercentSignal = ViewFinder.findRequiredViewAsType(source, R.id.il, "field 'rlContainerPercentSignal'", RelativeLayout.class);
-    target.rlContainerRight = ViewFinder.findRequiredViewAsType(source, R.id.im, "field 'rlContainerRight'", RelativeLayout.class);
-    target.txtTitleWifiName = ViewFinder.findRequiredViewAsType(source, R.id.ne, "field 'txtTitleWifiName'", TextView.class);
-    target.txtProtocol = ViewFinder.findRequiredViewAsType(source, R.id.my, "field 'txtProtocol'", TextView.class);
-    target.lnContainerLeft = ViewFinder.findRequiredViewAsType(source, R.id.fm, "field 'lnContainerLeft'", LinearLayout.class);
-    target.rlContainWifiConnnected = ViewFinder.findRequiredViewAsType(source, R.id.hr, "field 'rlContainWifiConnnected'", RelativeLayout.class);
-    target.txtTextChooseANetwork = ViewFinder.findRequiredViewAsType(source, R.id.n5, "field 'txtTextChooseANetwork'", TextView.class);
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
-    target.rlContainLoading = ViewFinder.findRequiredViewAsType(source, R.id.ho, "field 'rlContainLoading'", RelativeLayout.class);
-    target.rcWifiList = ViewFinder.findRequiredViewAsType(source, R.id.h0, "field 'rcWifiList'", RecyclerView.class);
-    target.sbOnOffWifi = ViewFinder.findRequiredViewAsType(source, R.id.jj, "field 'sbOnOffWifi'", SwitchButton.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.imgWifi = Utils.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
+    target.txtPercentSignal = Utils.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
+    target.rlContainerSeekbar = Utils.findRequiredViewAsType(source, R.id.iq, "field 'rlContainerSeekbar'", RelativeLayout.class);
+    target.rlBackgroundSeekbar = Utils.findRequiredViewAsType(source, R.id.hi, "field 'rlBackgroundSeekbar'", RelativeLayout.class);
+    target.rlContainerPercentSignal = Utils.findRequiredViewAsType(source, R.id.il, "field 'rlContainerPercentSignal'", RelativeLayout.class);
+    target.rlContainerRight = Utils.findRequiredViewAsType(source, R.id.im, "field 'rlContainerRight'", RelativeLayout.class);
+    target.txtTitleWifiName = Utils.findRequiredViewAsType(source, R.id.ne, "field 'txtTitleWifiName'", TextView.class);
+    target.txtProtocol = Utils.findRequiredViewAsType(source, R.id.my, "field 'txtProtocol'", TextView.class);
+    target.lnContainerLeft = Utils.findRequiredViewAsType(source, R.id.fm, "field 'lnContainerLeft'", LinearLayout.class);
+    target.rlContainWifiConnnected = Utils.findRequiredViewAsType(source, R.id.hr, "field 'rlContainWifiConnnected'", RelativeLayout.class);
+    target.txtTextChooseANetwork = Utils.findRequiredViewAsType(source, R.id.n5, "field 'txtTextChooseANetwork'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
+    target.rlContainLoading = Utils.findRequiredViewAsType(source, R.id.ho, "field 'rlContainLoading'", RelativeLayout.class);
+    target.rcWifiList = Utils.findRequiredViewAsType(source, R.id.h0, "field 'rcWifiList'", RecyclerView.class);
+    target.sbOnOffWifi = Utils.findRequiredViewAsType(source, R.id.jj, "field 'sbOnOffWifi'", SwitchButton.class);
   }
 
   @Override

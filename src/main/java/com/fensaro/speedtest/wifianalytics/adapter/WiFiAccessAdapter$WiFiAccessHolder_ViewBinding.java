@@ -8,11 +8,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills WiFiAccessHolder's fields from one row's layout. ButterKnife.bind in the holder
@@ -27,23 +27,23 @@ public class WiFiAccessAdapter$WiFiAccessHolder_ViewBinding implements Unbinder 
 
     // No click listeners are bound here. The adapter attaches them on every bindHolder, because
     // their actions depend on the row's scan result and position.
-    target.imgWifi = ViewFinder.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
+    target.imgWifi = Utils.findRequiredViewAsType(source, R.id.et, "field 'imgWifi'", ImageView.class);
     // Uses the same id as the fragment's txtPercentSignal. The lookup is scoped to this row's
     // view, so the two do not collide.
-    target.txtPercentSignal = ViewFinder.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
-    target.rlContainerSeekbar = ViewFinder.findRequiredViewAsType(source, R.id.iq, "field 'rlContainerSeekbar'", RelativeLayout.class);
-    target.rlBackgroundSeekbar = ViewFinder.findRequiredViewAsType(source, R.id.hi, "field 'rlBackgroundSeekbar'", RelativeLayout.class);
-    target.rlContainerPercentSignal = ViewFinder.findRequiredViewAsType(source, R.id.il, "field 'rlContainerPercentSignal'", RelativeLayout.class);
-    target.rlContainerRight = ViewFinder.findRequiredViewAsType(source, R.id.im, "field 'rlContainerRight'", RelativeLayout.class);
-    target.txtWifiName = ViewFinder.findRequiredViewAsType(source, R.id.nq, "field 'txtWifiName'", TextView.class);
-    target.txtProtocol = ViewFinder.findRequiredViewAsType(source, R.id.my, "field 'txtProtocol'", TextView.class);
-    target.lnContainerLeft = ViewFinder.findRequiredViewAsType(source, R.id.fm, "field 'lnContainerLeft'", LinearLayout.class);
-    target.rlContainContent = ViewFinder.findRequiredViewAsType(source, R.id.hn, "field 'rlContainContent'", RelativeLayout.class);
-    target.txtConnect = ViewFinder.findRequiredViewAsType(source, R.id.m2, "field 'txtConnect'", TextView.class);
-    target.imgShowPassword = ViewFinder.findRequiredViewAsType(source, R.id.em, "field 'imgShowPassword'", ImageView.class);
-    target.edtPassword = ViewFinder.findRequiredViewAsType(source, R.id.c8, "field 'edtPassword'", EditText.class);
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
-    target.rlContainPassAndConnectBtn = ViewFinder.findRequiredViewAsType(source, R.id.ik, "field 'rlContainPassAndConnectBtn'", RelativeLayout.class);
+    target.txtPercentSignal = Utils.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
+    target.rlContainerSeekbar = Utils.findRequiredViewAsType(source, R.id.iq, "field 'rlContainerSeekbar'", RelativeLayout.class);
+    target.rlBackgroundSeekbar = Utils.findRequiredViewAsType(source, R.id.hi, "field 'rlBackgroundSeekbar'", RelativeLayout.class);
+    target.rlContainerPercentSignal = Utils.findRequiredViewAsType(source, R.id.il, "field 'rlContainerPercentSignal'", RelativeLayout.class);
+    target.rlContainerRight = Utils.findRequiredViewAsType(source, R.id.im, "field 'rlContainerRight'", RelativeLayout.class);
+    target.txtWifiName = Utils.findRequiredViewAsType(source, R.id.nq, "field 'txtWifiName'", TextView.class);
+    target.txtProtocol = Utils.findRequiredViewAsType(source, R.id.my, "field 'txtProtocol'", TextView.class);
+    target.lnContainerLeft = Utils.findRequiredViewAsType(source, R.id.fm, "field 'lnContainerLeft'", LinearLayout.class);
+    target.rlContainContent = Utils.findRequiredViewAsType(source, R.id.hn, "field 'rlContainContent'", RelativeLayout.class);
+    target.txtConnect = Utils.findRequiredViewAsType(source, R.id.m2, "field 'txtConnect'", TextView.class);
+    target.imgShowPassword = Utils.findRequiredViewAsType(source, R.id.em, "field 'imgShowPassword'", ImageView.class);
+    target.edtPassword = Utils.findRequiredViewAsType(source, R.id.c8, "field 'edtPassword'", EditText.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
+    target.rlContainPassAndConnectBtn = Utils.findRequiredViewAsType(source, R.id.ik, "field 'rlContainPassAndConnectBtn'", RelativeLayout.class);
   }
 
   @Override

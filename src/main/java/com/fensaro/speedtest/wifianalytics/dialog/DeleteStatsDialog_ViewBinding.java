@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills DeleteStatsDialog's view fields when ButterKnife.bind is called on the dialog.
@@ -18,8 +18,8 @@ public class DeleteStatsDialog_ViewBinding implements Unbinder {
   public DeleteStatsDialog_ViewBinding(DeleteStatsDialog target, View source) {
     this.target = target;
 
-    target.txtCancel = ViewFinder.findRequiredViewAsType(source, R.id.lx, "field 'txtCancel'", TextView.class);
-    target.txtOk = ViewFinder.findRequiredViewAsType(source, R.id.mt, "field 'txtOk'", TextView.class);
+    target.txtCancel = Utils.findRequiredViewAsType(source, R.id.lx, "field 'txtCancel'", TextView.class);
+    target.txtOk = Utils.findRequiredViewAsType(source, R.id.mt, "field 'txtOk'", TextView.class);
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds DoneDialog's views and routes taps on the close icon and txtClick to its public handlers.
@@ -29,9 +29,9 @@ public class DoneDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.dh, "field 'imgClose' and method 'onViewClickedClose'");
+    view = Utils.findRequiredView(source, R.id.dh, "field 'imgClose' and method 'onViewClickedClose'");
     // The view is looked up once and cast, so the field and the listener share one reference.
-    target.imgClose = ViewFinder.castView(view, R.id.dh, "field 'imgClose'", ImageView.class);
+    target.imgClose = Utils.castView(view, R.id.dh, "field 'imgClose'", ImageView.class);
     imgCloseView = view;
     // The anonymous listener captures target, so the view holds the dialog until unbind clears it.
     view.setOnClickListener(new ClickListener() {
@@ -40,12 +40,12 @@ public class DoneDialog_ViewBinding implements Unbinder {
         target.onViewClickedClose();
       }
     });
-    target.imgDone = ViewFinder.findRequiredViewAsType(source, R.id.dv, "field 'imgDone'", ImageView.class);
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
-    target.txtBody = ViewFinder.findRequiredViewAsType(source, R.id.lu, "field 'txtBody'", TextView.class);
-    target.imgIconType = ViewFinder.findRequiredViewAsType(source, R.id.e4, "field 'imgIconType'", ImageView.class);
-    view = ViewFinder.findRequiredView(source, R.id.m0, "field 'txtClick' and method 'onViewClicked'");
-    target.txtClick = ViewFinder.castView(view, R.id.m0, "field 'txtClick'", TextView.class);
+    target.imgDone = Utils.findRequiredViewAsType(source, R.id.dv, "field 'imgDone'", ImageView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
+    target.txtBody = Utils.findRequiredViewAsType(source, R.id.lu, "field 'txtBody'", TextView.class);
+    target.imgIconType = Utils.findRequiredViewAsType(source, R.id.e4, "field 'imgIconType'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.m0, "field 'txtClick' and method 'onViewClicked'");
+    target.txtClick = Utils.castView(view, R.id.m0, "field 'txtClick'", TextView.class);
     txtClickView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -53,15 +53,15 @@ public class DoneDialog_ViewBinding implements Unbinder {
         target.onViewClicked();
       }
     });
-    target.txtWifiName = ViewFinder.findRequiredViewAsType(source, R.id.nq, "field 'txtWifiName'", TextView.class);
-    target.txtWifiState = ViewFinder.findRequiredViewAsType(source, R.id.nr, "field 'txtWifiState'", TextView.class);
-    target.rlContent = ViewFinder.findRequiredViewAsType(source, R.id.j0, "field 'rlContent'", RelativeLayout.class);
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    target.txtWifiName = Utils.findRequiredViewAsType(source, R.id.nq, "field 'txtWifiName'", TextView.class);
+    target.txtWifiState = Utils.findRequiredViewAsType(source, R.id.nr, "field 'txtWifiState'", TextView.class);
+    target.rlContent = Utils.findRequiredViewAsType(source, R.id.j0, "field 'rlContent'", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
     // Untyped lookup, so any View class is accepted for this id.
-    target.view = ViewFinder.findRequiredView(source, R.id.nx, "field 'view'");
-    target.txtDowload = ViewFinder.findRequiredViewAsType(source, R.id.m9, "field 'txtDowload'", TextView.class);
-    target.txtUpload = ViewFinder.findRequiredViewAsType(source, R.id.nh, "field 'txtUpload'", TextView.class);
-    target.rlContentSpped = ViewFinder.findRequiredViewAsType(source, R.id.j2, "field 'rlContentSpped'", RelativeLayout.class);
+    target.view = Utils.findRequiredView(source, R.id.nx, "field 'view'");
+    target.txtDowload = Utils.findRequiredViewAsType(source, R.id.m9, "field 'txtDowload'", TextView.class);
+    target.txtUpload = Utils.findRequiredViewAsType(source, R.id.nh, "field 'txtUpload'", TextView.class);
+    target.rlContentSpped = Utils.findRequiredViewAsType(source, R.id.j2, "field 'rlContentSpped'", RelativeLayout.class);
   }
 
   @Override

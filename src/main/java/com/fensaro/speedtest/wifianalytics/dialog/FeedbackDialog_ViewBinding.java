@@ -7,10 +7,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns FeedbackDialog's view fields. FeedbackDialog sets its click listeners itself, so unbind
@@ -22,14 +22,14 @@ public class FeedbackDialog_ViewBinding implements Unbinder {
   public FeedbackDialog_ViewBinding(FeedbackDialog target, View source) {
     this.target = target;
 
-    target.imgFeedback = ViewFinder.findRequiredViewAsType(source, R.id.dx, "field 'imgFeedback'", ImageView.class);
+    target.imgFeedback = Utils.findRequiredViewAsType(source, R.id.dx, "field 'imgFeedback'", ImageView.class);
     // The id nd is also used by other dialogs. Each lookup searches only this dialog's own views,
     // so sharing it is harmless.
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
-    target.edtFeedback = ViewFinder.findRequiredViewAsType(source, R.id.c6, "field 'edtFeedback'", EditText.class);
-    target.txtSubmit = ViewFinder.findRequiredViewAsType(source, R.id.n4, "field 'txtSubmit'", TextView.class);
-    target.txtLater = ViewFinder.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
-    target.rlParent = ViewFinder.findRequiredViewAsType(source, R.id.ja, "field 'rlParent'", RelativeLayout.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
+    target.edtFeedback = Utils.findRequiredViewAsType(source, R.id.c6, "field 'edtFeedback'", EditText.class);
+    target.txtSubmit = Utils.findRequiredViewAsType(source, R.id.n4, "field 'txtSubmit'", TextView.class);
+    target.txtLater = Utils.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
+    target.rlParent = Utils.findRequiredViewAsType(source, R.id.ja, "field 'rlParent'", RelativeLayout.class);
   }
 
   @Override

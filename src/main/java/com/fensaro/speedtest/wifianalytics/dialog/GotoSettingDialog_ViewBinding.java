@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns GotoSettingDialog's view fields. The dialog wires its own click listeners.
@@ -18,13 +18,13 @@ public class GotoSettingDialog_ViewBinding implements Unbinder {
   public GotoSettingDialog_ViewBinding(GotoSettingDialog target, View source) {
     this.target = target;
 
-    target.txtTitle = ViewFinder.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
+    target.txtTitle = Utils.findRequiredViewAsType(source, R.id.nd, "field 'txtTitle'", TextView.class);
     // Untyped lookup, so the view may be of any class.
-    target.view = ViewFinder.findRequiredView(source, R.id.nx, "field 'view'");
-    target.txtContent = ViewFinder.findRequiredViewAsType(source, R.id.m4, "field 'txtContent'", TextView.class);
+    target.view = Utils.findRequiredView(source, R.id.nx, "field 'view'");
+    target.txtContent = Utils.findRequiredViewAsType(source, R.id.m4, "field 'txtContent'", TextView.class);
     // The id lx is also used by DeleteStatsDialog. Lookups stay inside this dialog's views.
-    target.txtCancel = ViewFinder.findRequiredViewAsType(source, R.id.lx, "field 'txtCancel'", TextView.class);
-    target.txtGotoSetting = ViewFinder.findRequiredViewAsType(source, R.id.mb, "field 'txtGotoSetting'", TextView.class);
+    target.txtCancel = Utils.findRequiredViewAsType(source, R.id.lx, "field 'txtCancel'", TextView.class);
+    target.txtGotoSetting = Utils.findRequiredViewAsType(source, R.id.mb, "field 'txtGotoSetting'", TextView.class);
   }
 
   @Override

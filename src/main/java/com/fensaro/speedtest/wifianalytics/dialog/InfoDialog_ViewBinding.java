@@ -5,10 +5,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns InfoDialog's view fields. InfoDialog adds its own click listeners after binding.
@@ -20,13 +20,13 @@ public class InfoDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // InfoDialog also looks up R.id.nn with findViewById and writes the version text into it.
-    target.txtVersion = ViewFinder.findRequiredViewAsType(source, R.id.nn, "field 'txtVersion'", TextView.class);
-    target.txtCopyRight = ViewFinder.findRequiredViewAsType(source, R.id.m5, "field 'txtCopyRight'", TextView.class);
-    target.layout = ViewFinder.findRequiredViewAsType(source, R.id.f5, "field 'layout'", RelativeLayout.class);
-    target.txtUpdate = ViewFinder.findRequiredViewAsType(source, R.id.ly, "field 'txtUpdate'", TextView.class);
+    target.txtVersion = Utils.findRequiredViewAsType(source, R.id.nn, "field 'txtVersion'", TextView.class);
+    target.txtCopyRight = Utils.findRequiredViewAsType(source, R.id.m5, "field 'txtCopyRight'", TextView.class);
+    target.layout = Utils.findRequiredViewAsType(source, R.id.f5, "field 'layout'", RelativeLayout.class);
+    target.txtUpdate = Utils.findRequiredViewAsType(source, R.id.ly, "field 'txtUpdate'", TextView.class);
     // The id mg is also used by FeedbackDialog's txtLater. Each lookup searches only its own
     // dialog's views.
-    target.txtLater = ViewFinder.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
+    target.txtLater = Utils.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
   }
 
   @Override

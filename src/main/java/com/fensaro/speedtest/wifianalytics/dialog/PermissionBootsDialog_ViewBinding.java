@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import me.itangqi.waveloadingview.WaveLoadingView;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns PermissionBootsDialog's view fields. The dialog adds its OK listener itself, so unbind
@@ -25,15 +25,15 @@ public class PermissionBootsDialog_ViewBinding implements Unbinder {
 
     // The view at this id is requested as WaveLoadingView from the waveloadingview library. The
     // layout has to use that class here.
-    target.waveLoadingView = ViewFinder.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
-    target.texTitle = ViewFinder.findRequiredViewAsType(source, R.id.l0, "field 'texTitle'", TextView.class);
-    target.texContent = ViewFinder.findRequiredViewAsType(source, R.id.kz, "field 'texContent'", TextView.class);
-    target.rlContentDialog = ViewFinder.findRequiredViewAsType(source, R.id.j1, "field 'rlContentDialog'", RelativeLayout.class);
-    target.rlDialogBottom = ViewFinder.findRequiredViewAsType(source, R.id.j4, "field 'rlDialogBottom'", RelativeLayout.class);
-    target.imgPermission = ViewFinder.findRequiredViewAsType(source, R.id.e9, "field 'imgPermission'", ImageView.class);
+    target.waveLoadingView = Utils.findRequiredViewAsType(source, R.id.o9, "field 'waveLoadingView'", WaveLoadingView.class);
+    target.texTitle = Utils.findRequiredViewAsType(source, R.id.l0, "field 'texTitle'", TextView.class);
+    target.texContent = Utils.findRequiredViewAsType(source, R.id.kz, "field 'texContent'", TextView.class);
+    target.rlContentDialog = Utils.findRequiredViewAsType(source, R.id.j1, "field 'rlContentDialog'", RelativeLayout.class);
+    target.rlDialogBottom = Utils.findRequiredViewAsType(source, R.id.j4, "field 'rlDialogBottom'", RelativeLayout.class);
+    target.imgPermission = Utils.findRequiredViewAsType(source, R.id.e9, "field 'imgPermission'", ImageView.class);
     // btnOk is requested as a TextView, so the layout's view at this id must be a TextView or a
     // subclass of it.
-    target.btnOk = ViewFinder.findRequiredViewAsType(source, R.id.b1, "field 'btnOk'", TextView.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.b1, "field 'btnOk'", TextView.class);
   }
 
   @Override

@@ -5,11 +5,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 import com.willy.ratingbar.ScaleRatingBar;
 
-import unnamed.ViewFinder;
 
 /**
  * Fills RateDialog's view fields from the inflated layout. Those fields are package-private so
@@ -23,12 +23,12 @@ public class RateDialog_ViewBinding implements Unbinder {
 
     // Each lookup uses a fixed id from the layout, so renaming or retyping a view there must be
     // mirrored here.
-    target.imgRate = ViewFinder.findRequiredViewAsType(source, R.id.ea, "field 'imgRate'", ImageView.class);
-    target.txtRateUs5Stars = ViewFinder.findRequiredViewAsType(source, R.id.n1, "field 'txtRateUs5Stars'", TextView.class);
-    target.txtTextRate = ViewFinder.findRequiredViewAsType(source, R.id.n8, "field 'txtTextRate'", TextView.class);
-    target.ratingBar = ViewFinder.findRequiredViewAsType(source, R.id.gv, "field 'ratingBar'", ScaleRatingBar.class);
-    target.txtRate = ViewFinder.findRequiredViewAsType(source, R.id.mz, "field 'txtRate'", TextView.class);
-    target.txtLater = ViewFinder.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
+    target.imgRate = Utils.findRequiredViewAsType(source, R.id.ea, "field 'imgRate'", ImageView.class);
+    target.txtRateUs5Stars = Utils.findRequiredViewAsType(source, R.id.n1, "field 'txtRateUs5Stars'", TextView.class);
+    target.txtTextRate = Utils.findRequiredViewAsType(source, R.id.n8, "field 'txtTextRate'", TextView.class);
+    target.ratingBar = Utils.findRequiredViewAsType(source, R.id.gv, "field 'ratingBar'", ScaleRatingBar.class);
+    target.txtRate = Utils.findRequiredViewAsType(source, R.id.mz, "field 'txtRate'", TextView.class);
+    target.txtLater = Utils.findRequiredViewAsType(source, R.id.mg, "field 'txtLater'", TextView.class);
   }
 
   @Override

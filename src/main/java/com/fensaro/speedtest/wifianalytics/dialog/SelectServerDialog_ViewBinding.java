@@ -5,11 +5,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.gmail.samehadar.iosdialog.CamomileSpinner;
 import com.fensaro.speedtest.wifianalytics.R;
 
-import unnamed.ViewFinder;
 
 /**
  * Assigns SelectServerDialog's package-private loading views from the layout.
@@ -20,9 +20,9 @@ public class SelectServerDialog_ViewBinding implements Unbinder {
   public SelectServerDialog_ViewBinding(SelectServerDialog target, View source) {
     this.target = target;
 
-    target.loadingView = ViewFinder.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
-    target.rlLoading = ViewFinder.findRequiredViewAsType(source, R.id.j8, "field 'rlLoading'", RelativeLayout.class);
-    target.txtLoading = ViewFinder.findRequiredViewAsType(source, R.id.mi, "field 'txtLoading'", TextView.class);
+    target.loadingView = Utils.findRequiredViewAsType(source, R.id.g0, "field 'loadingView'", CamomileSpinner.class);
+    target.rlLoading = Utils.findRequiredViewAsType(source, R.id.j8, "field 'rlLoading'", RelativeLayout.class);
+    target.txtLoading = Utils.findRequiredViewAsType(source, R.id.mi, "field 'txtLoading'", TextView.class);
   }
 
   @Override

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds the fragment's views and six click targets. Each clickable view is also kept in its own
@@ -36,12 +36,12 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.txtTextDowload = ViewFinder.findRequiredViewAsType(source, R.id.n7, "field 'txtTextDowload'", TextView.class);
-    target.viewDowload = ViewFinder.findRequiredView(source, R.id.o4, "field 'viewDowload'");
+    target.txtTextDowload = Utils.findRequiredViewAsType(source, R.id.n7, "field 'txtTextDowload'", TextView.class);
+    target.viewDowload = Utils.findRequiredView(source, R.id.o4, "field 'viewDowload'");
     // The Download and Upload containers both pass the clicked view to onViewClickedTab(), which
     // switches on ids i7 and iy. Any other id there is ignored.
-    view = ViewFinder.findRequiredView(source, R.id.i7, "field 'rlContainerDowload' and method 'onViewClickedTab'");
-    target.rlContainerDowload = ViewFinder.castView(view, R.id.i7, "field 'rlContainerDowload'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.i7, "field 'rlContainerDowload' and method 'onViewClickedTab'");
+    target.rlContainerDowload = Utils.castView(view, R.id.i7, "field 'rlContainerDowload'", RelativeLayout.class);
     viewRlContainerDowload = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -49,10 +49,10 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
         target.onViewClickedTab(v);
       }
     });
-    target.txtTextUpload = ViewFinder.findRequiredViewAsType(source, R.id.nb, "field 'txtTextUpload'", TextView.class);
-    target.viewUpload = ViewFinder.findRequiredView(source, R.id.o7, "field 'viewUpload'");
-    view = ViewFinder.findRequiredView(source, R.id.iy, "field 'rlContainerUpload' and method 'onViewClickedTab'");
-    target.rlContainerUpload = ViewFinder.castView(view, R.id.iy, "field 'rlContainerUpload'", RelativeLayout.class);
+    target.txtTextUpload = Utils.findRequiredViewAsType(source, R.id.nb, "field 'txtTextUpload'", TextView.class);
+    target.viewUpload = Utils.findRequiredView(source, R.id.o7, "field 'viewUpload'");
+    view = Utils.findRequiredView(source, R.id.iy, "field 'rlContainerUpload' and method 'onViewClickedTab'");
+    target.rlContainerUpload = Utils.castView(view, R.id.iy, "field 'rlContainerUpload'", RelativeLayout.class);
     viewRlContainerUpload = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -60,11 +60,11 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
         target.onViewClickedTab(v);
       }
     });
-    target.lnContainerTextDowUpLoad = ViewFinder.findRequiredViewAsType(source, R.id.fp, "field 'lnContainerTextDowUpLoad'", LinearLayout.class);
-    target.lcChart = ViewFinder.findRequiredViewAsType(source, R.id.f7, "field 'lcChart'", LineChart.class);
-    target.txtTotalDataUse = ViewFinder.findRequiredViewAsType(source, R.id.nf, "field 'txtTotalDataUse'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.fo, "field 'lnContainerResetStats' and method 'onViewClickedResetStats'");
-    target.lnContainerResetStats = ViewFinder.castView(view, R.id.fo, "field 'lnContainerResetStats'", LinearLayout.class);
+    target.lnContainerTextDowUpLoad = Utils.findRequiredViewAsType(source, R.id.fp, "field 'lnContainerTextDowUpLoad'", LinearLayout.class);
+    target.lcChart = Utils.findRequiredViewAsType(source, R.id.f7, "field 'lcChart'", LineChart.class);
+    target.txtTotalDataUse = Utils.findRequiredViewAsType(source, R.id.nf, "field 'txtTotalDataUse'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.fo, "field 'lnContainerResetStats' and method 'onViewClickedResetStats'");
+    target.lnContainerResetStats = Utils.castView(view, R.id.fo, "field 'lnContainerResetStats'", LinearLayout.class);
     viewLnContainerResetStats = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -72,10 +72,10 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
         target.onViewClickedResetStats();
       }
     });
-    target.rlContainerTotalUseData = ViewFinder.findRequiredViewAsType(source, R.id.ix, "field 'rlContainerTotalUseData'", RelativeLayout.class);
+    target.rlContainerTotalUseData = Utils.findRequiredViewAsType(source, R.id.ix, "field 'rlContainerTotalUseData'", RelativeLayout.class);
     // Day, Week and Month share onViewClickedItemTab(), which switches on ids m8, np and ml.
-    view = ViewFinder.findRequiredView(source, R.id.m8, "field 'txtDay' and method 'onViewClickedItemTab'");
-    target.txtDay = ViewFinder.castView(view, R.id.m8, "field 'txtDay'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.m8, "field 'txtDay' and method 'onViewClickedItemTab'");
+    target.txtDay = Utils.castView(view, R.id.m8, "field 'txtDay'", TextView.class);
     viewTxtDay = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -83,8 +83,8 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
         target.onViewClickedItemTab(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.np, "field 'txtWeek' and method 'onViewClickedItemTab'");
-    target.txtWeek = ViewFinder.castView(view, R.id.np, "field 'txtWeek'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.np, "field 'txtWeek' and method 'onViewClickedItemTab'");
+    target.txtWeek = Utils.castView(view, R.id.np, "field 'txtWeek'", TextView.class);
     viewTxtWeek = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -92,8 +92,8 @@ public class AnalyticalFragment_ViewBinding implements Unbinder {
         target.onViewClickedItemTab(v);
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.ml, "field 'txtMonth' and method 'onViewClickedItemTab'");
-    target.txtMonth = ViewFinder.castView(view, R.id.ml, "field 'txtMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ml, "field 'txtMonth' and method 'onViewClickedItemTab'");
+    target.txtMonth = Utils.castView(view, R.id.ml, "field 'txtMonth'", TextView.class);
     viewTxtMonth = view;
     view.setOnClickListener(new ClickListener() {
       @Override

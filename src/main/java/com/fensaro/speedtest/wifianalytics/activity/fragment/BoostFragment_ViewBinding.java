@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Fills BoostFragment's view fields from source and sends clicks on R.id.ay to
@@ -25,12 +25,12 @@ public class BoostFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgBoost = ViewFinder.findRequiredViewAsType(source, R.id.d7, "field 'imgBoost'", ImageView.class);
-    target.txtTextTapToBoost = ViewFinder.findRequiredViewAsType(source, R.id.n9, "field 'txtTextTapToBoost'", TextView.class);
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
-    view = ViewFinder.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedBooster'");
-    target.btnClick = ViewFinder.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
+    target.imgBoost = Utils.findRequiredViewAsType(source, R.id.d7, "field 'imgBoost'", ImageView.class);
+    target.txtTextTapToBoost = Utils.findRequiredViewAsType(source, R.id.n9, "field 'txtTextTapToBoost'", TextView.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedBooster'");
+    target.btnClick = Utils.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
     // Kept apart from target.btnClick so unbind can still remove the listener after that field is
     // cleared.
     btnClickView = view;

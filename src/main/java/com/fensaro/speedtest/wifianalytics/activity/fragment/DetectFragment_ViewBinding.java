@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds DetectFragment's views from source, sending btnClick presses to onViewClickedDetect;
@@ -25,10 +25,10 @@ public class DetectFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgDetect = ViewFinder.findRequiredViewAsType(source, R.id.dn, "field 'imgDetect'", ImageView.class);
-    target.txtTextTapToDetect = ViewFinder.findRequiredViewAsType(source, R.id.n_, "field 'txtTextTapToDetect'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedDetect'");
-    target.btnClick = ViewFinder.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
+    target.imgDetect = Utils.findRequiredViewAsType(source, R.id.dn, "field 'imgDetect'", ImageView.class);
+    target.txtTextTapToDetect = Utils.findRequiredViewAsType(source, R.id.n_, "field 'txtTextTapToDetect'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedDetect'");
+    target.btnClick = Utils.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
     // Held separately because unbind nulls target.btnClick before it detaches the listener.
     btnClickView = view;
     view.setOnClickListener(new ClickListener() {
@@ -37,8 +37,8 @@ public class DetectFragment_ViewBinding implements Unbinder {
         target.onViewClickedDetect();
       }
     });
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
   }
 
   @Override

@@ -6,11 +6,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Assigns SpeedTestFragment's view fields from source and forwards btnClick presses to
@@ -25,10 +25,10 @@ public class SpeedTestFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgSpeedtest = ViewFinder.findRequiredViewAsType(source, R.id.eo, "field 'imgSpeedtest'", ImageView.class);
-    target.txtTextTapToTestSpeed = ViewFinder.findRequiredViewAsType(source, R.id.na, "field 'txtTextTapToTestSpeed'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedTestSpeed'");
-    target.btnClick = ViewFinder.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
+    target.imgSpeedtest = Utils.findRequiredViewAsType(source, R.id.eo, "field 'imgSpeedtest'", ImageView.class);
+    target.txtTextTapToTestSpeed = Utils.findRequiredViewAsType(source, R.id.na, "field 'txtTextTapToTestSpeed'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.ay, "field 'btnClick' and method 'onViewClickedTestSpeed'");
+    target.btnClick = Utils.castView(view, R.id.ay, "field 'btnClick'", TextView.class);
     // Stored here so the listener can be removed after target.btnClick has been nulled.
     btnClickView = view;
     view.setOnClickListener(new ClickListener() {
@@ -37,8 +37,8 @@ public class SpeedTestFragment_ViewBinding implements Unbinder {
         target.onViewClickedTestSpeed();
       }
     });
-    target.rlTop = ViewFinder.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
-    target.rlAd = ViewFinder.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
+    target.rlTop = Utils.findRequiredViewAsType(source, R.id.jc, "field 'rlTop'", RelativeLayout.class);
+    target.rlAd = Utils.findRequiredViewAsType(source, R.id.hc, "field 'rlAd'", RelativeLayout.class);
   }
 
   @Override

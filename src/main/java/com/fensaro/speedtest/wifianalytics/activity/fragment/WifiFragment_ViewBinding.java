@@ -8,12 +8,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.fensaro.speedtest.wifianalytics.R;
 
 import unnamed.ClickListener;
-import unnamed.ViewFinder;
 
 /**
  * Binds WifiFragment's view fields and its three click handlers from the inflated layout; unbind()
@@ -36,15 +36,15 @@ public class WifiFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.animView1 = ViewFinder.findRequiredView(source, R.id.aj, "field 'animView1'");
-    target.animView2 = ViewFinder.findRequiredView(source, R.id.ak, "field 'animView2'");
-    target.animView3 = ViewFinder.findRequiredView(source, R.id.al, "field 'animView3'");
-    target.animView4 = ViewFinder.findRequiredView(source, R.id.am, "field 'animView4'");
-    target.animView5 = ViewFinder.findRequiredView(source, R.id.an, "field 'animView5'");
+    target.animView1 = Utils.findRequiredView(source, R.id.aj, "field 'animView1'");
+    target.animView2 = Utils.findRequiredView(source, R.id.ak, "field 'animView2'");
+    target.animView3 = Utils.findRequiredView(source, R.id.al, "field 'animView3'");
+    target.animView4 = Utils.findRequiredView(source, R.id.am, "field 'animView4'");
+    target.animView5 = Utils.findRequiredView(source, R.id.an, "field 'animView5'");
     // One lookup serves both the field and the click handler, so the description string names
     // both.
-    view = ViewFinder.findRequiredView(source, R.id.d_, "field 'imgBootWifi' and method 'onViewClickedBoostWifi'");
-    target.imgBootWifi = ViewFinder.castView(view, R.id.d_, "field 'imgBootWifi'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.d_, "field 'imgBootWifi' and method 'onViewClickedBoostWifi'");
+    target.imgBootWifi = Utils.castView(view, R.id.d_, "field 'imgBootWifi'", ImageView.class);
     // Stored before the listener is attached; unbind() relies on this reference to clear it.
     bootWifiView = view;
     // The listener captures the constructor's final target, not this.target. Nulling this.target
@@ -56,10 +56,10 @@ public class WifiFragment_ViewBinding implements Unbinder {
         target.onViewClickedBoostWifi();
       }
     });
-    target.rlContainerImageWifiOn = ViewFinder.findRequiredViewAsType(source, R.id.ia, "field 'rlContainerImageWifiOn'", RelativeLayout.class);
-    target.txtTextClickToSeeDevice = ViewFinder.findRequiredViewAsType(source, R.id.n6, "field 'txtTextClickToSeeDevice'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.i1, "field 'rlContainerClickToSeeDevice' and method 'onViewClickedToSeeDevice'");
-    target.rlContainerClickToSeeDevice = ViewFinder.castView(view, R.id.i1, "field 'rlContainerClickToSeeDevice'", RelativeLayout.class);
+    target.rlContainerImageWifiOn = Utils.findRequiredViewAsType(source, R.id.ia, "field 'rlContainerImageWifiOn'", RelativeLayout.class);
+    target.txtTextClickToSeeDevice = Utils.findRequiredViewAsType(source, R.id.n6, "field 'txtTextClickToSeeDevice'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.i1, "field 'rlContainerClickToSeeDevice' and method 'onViewClickedToSeeDevice'");
+    target.rlContainerClickToSeeDevice = Utils.castView(view, R.id.i1, "field 'rlContainerClickToSeeDevice'", RelativeLayout.class);
     clickToSeeDeviceView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -67,33 +67,33 @@ public class WifiFragment_ViewBinding implements Unbinder {
         target.onViewClickedToSeeDevice();
       }
     });
-    target.txtValueUpload = ViewFinder.findRequiredViewAsType(source, R.id.nm, "field 'txtValueUpload'", TextView.class);
-    target.lnContainerTextUpload = ViewFinder.findRequiredViewAsType(source, R.id.fr, "field 'lnContainerTextUpload'", LinearLayout.class);
-    target.lcUpload = ViewFinder.findRequiredViewAsType(source, R.id.f9, "field 'lcUpload'", LineChart.class);
-    target.txtValueDowload = ViewFinder.findRequiredViewAsType(source, R.id.nk, "field 'txtValueDowload'", TextView.class);
-    target.lnContainerTextDowload = ViewFinder.findRequiredViewAsType(source, R.id.fq, "field 'lnContainerTextDowload'", LinearLayout.class);
-    target.lcDowload = ViewFinder.findRequiredViewAsType(source, R.id.f8, "field 'lcDowload'", LineChart.class);
-    target.lnContainerUpDowLoad = ViewFinder.findRequiredViewAsType(source, R.id.ft, "field 'lnContainerUpDowLoad'", LinearLayout.class);
-    target.txtNameWifi = ViewFinder.findRequiredViewAsType(source, R.id.mp, "field 'txtNameWifi'", TextView.class);
-    target.txtPercentSignal = ViewFinder.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
-    target.rlContainerSignal = ViewFinder.findRequiredViewAsType(source, R.id.ir, "field 'rlContainerSignal'", RelativeLayout.class);
-    target.view1 = ViewFinder.findRequiredView(source, R.id.ny, "field 'view1'");
-    target.txtIpAddress = ViewFinder.findRequiredViewAsType(source, R.id.me, "field 'txtIpAddress'", TextView.class);
-    target.rlContainerIp = ViewFinder.findRequiredViewAsType(source, R.id.ic, "field 'rlContainerIp'", RelativeLayout.class);
-    target.view2 = ViewFinder.findRequiredView(source, R.id.nz, "field 'view2'");
-    target.txtSecurity = ViewFinder.findRequiredViewAsType(source, R.id.n2, "field 'txtSecurity'", TextView.class);
-    target.rlContainerSecurity = ViewFinder.findRequiredViewAsType(source, R.id.ip, "field 'rlContainerSecurity'", RelativeLayout.class);
-    target.view4 = ViewFinder.findRequiredView(source, R.id.o1, "field 'view4'");
-    target.txtMacAddress = ViewFinder.findRequiredViewAsType(source, R.id.mk, "field 'txtMacAddress'", TextView.class);
-    target.rlContainerMac = ViewFinder.findRequiredViewAsType(source, R.id.ih, "field 'rlContainerMac'", RelativeLayout.class);
-    target.view5 = ViewFinder.findRequiredView(source, R.id.o2, "field 'view5'");
-    target.txtLinkSpeed = ViewFinder.findRequiredViewAsType(source, R.id.mh, "field 'txtLinkSpeed'", TextView.class);
-    target.rlContainerLinkSpeed = ViewFinder.findRequiredViewAsType(source, R.id.ie, "field 'rlContainerLinkSpeed'", RelativeLayout.class);
-    target.rlContainerInfoWifi = ViewFinder.findRequiredViewAsType(source, R.id.ib, "field 'rlContainerInfoWifi'", RelativeLayout.class);
-    target.imgChangeWifiLeft = ViewFinder.findRequiredViewAsType(source, R.id.de, "field 'imgChangeWifiLeft'", ImageView.class);
+    target.txtValueUpload = Utils.findRequiredViewAsType(source, R.id.nm, "field 'txtValueUpload'", TextView.class);
+    target.lnContainerTextUpload = Utils.findRequiredViewAsType(source, R.id.fr, "field 'lnContainerTextUpload'", LinearLayout.class);
+    target.lcUpload = Utils.findRequiredViewAsType(source, R.id.f9, "field 'lcUpload'", LineChart.class);
+    target.txtValueDowload = Utils.findRequiredViewAsType(source, R.id.nk, "field 'txtValueDowload'", TextView.class);
+    target.lnContainerTextDowload = Utils.findRequiredViewAsType(source, R.id.fq, "field 'lnContainerTextDowload'", LinearLayout.class);
+    target.lcDowload = Utils.findRequiredViewAsType(source, R.id.f8, "field 'lcDowload'", LineChart.class);
+    target.lnContainerUpDowLoad = Utils.findRequiredViewAsType(source, R.id.ft, "field 'lnContainerUpDowLoad'", LinearLayout.class);
+    target.txtNameWifi = Utils.findRequiredViewAsType(source, R.id.mp, "field 'txtNameWifi'", TextView.class);
+    target.txtPercentSignal = Utils.findRequiredViewAsType(source, R.id.mw, "field 'txtPercentSignal'", TextView.class);
+    target.rlContainerSignal = Utils.findRequiredViewAsType(source, R.id.ir, "field 'rlContainerSignal'", RelativeLayout.class);
+    target.view1 = Utils.findRequiredView(source, R.id.ny, "field 'view1'");
+    target.txtIpAddress = Utils.findRequiredViewAsType(source, R.id.me, "field 'txtIpAddress'", TextView.class);
+    target.rlContainerIp = Utils.findRequiredViewAsType(source, R.id.ic, "field 'rlContainerIp'", RelativeLayout.class);
+    target.view2 = Utils.findRequiredView(source, R.id.nz, "field 'view2'");
+    target.txtSecurity = Utils.findRequiredViewAsType(source, R.id.n2, "field 'txtSecurity'", TextView.class);
+    target.rlContainerSecurity = Utils.findRequiredViewAsType(source, R.id.ip, "field 'rlContainerSecurity'", RelativeLayout.class);
+    target.view4 = Utils.findRequiredView(source, R.id.o1, "field 'view4'");
+    target.txtMacAddress = Utils.findRequiredViewAsType(source, R.id.mk, "field 'txtMacAddress'", TextView.class);
+    target.rlContainerMac = Utils.findRequiredViewAsType(source, R.id.ih, "field 'rlContainerMac'", RelativeLayout.class);
+    target.view5 = Utils.findRequiredView(source, R.id.o2, "field 'view5'");
+    target.txtLinkSpeed = Utils.findRequiredViewAsType(source, R.id.mh, "field 'txtLinkSpeed'", TextView.class);
+    target.rlContainerLinkSpeed = Utils.findRequiredViewAsType(source, R.id.ie, "field 'rlContainerLinkSpeed'", RelativeLayout.class);
+    target.rlContainerInfoWifi = Utils.findRequiredViewAsType(source, R.id.ib, "field 'rlContainerInfoWifi'", RelativeLayout.class);
+    target.imgChangeWifiLeft = Utils.findRequiredViewAsType(source, R.id.de, "field 'imgChangeWifiLeft'", ImageView.class);
     // Same pattern as the boost button: kept in changeWifiView and cleared in unbind().
-    view = ViewFinder.findRequiredView(source, R.id.i0, "field 'rlContainerChangeWifi' and method 'onViewClickedChangeWifi'");
-    target.rlContainerChangeWifi = ViewFinder.castView(view, R.id.i0, "field 'rlContainerChangeWifi'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.i0, "field 'rlContainerChangeWifi' and method 'onViewClickedChangeWifi'");
+    target.rlContainerChangeWifi = Utils.castView(view, R.id.i0, "field 'rlContainerChangeWifi'", RelativeLayout.class);
     changeWifiView = view;
     view.setOnClickListener(new ClickListener() {
       @Override
@@ -101,10 +101,10 @@ public class WifiFragment_ViewBinding implements Unbinder {
         target.onViewClickedChangeWifi();
       }
     });
-    target.rlContainerContentOn = ViewFinder.findRequiredViewAsType(source, R.id.i3, "field 'rlContainerContentOn'", RelativeLayout.class);
-    target.svCrollView = ViewFinder.findRequiredViewAsType(source, R.id.kt, "field 'svCrollView'", ScrollView.class);
-    target.btnChangeWifiRight = ViewFinder.findRequiredViewAsType(source, R.id.ax, "field 'btnChangeWifiRight'", TextView.class);
-    target.textWifiState = ViewFinder.findRequiredViewAsType(source, R.id.l7, "field 'textWifiState'", TextView.class);
+    target.rlContainerContentOn = Utils.findRequiredViewAsType(source, R.id.i3, "field 'rlContainerContentOn'", RelativeLayout.class);
+    target.svCrollView = Utils.findRequiredViewAsType(source, R.id.kt, "field 'svCrollView'", ScrollView.class);
+    target.btnChangeWifiRight = Utils.findRequiredViewAsType(source, R.id.ax, "field 'btnChangeWifiRight'", TextView.class);
+    target.textWifiState = Utils.findRequiredViewAsType(source, R.id.l7, "field 'textWifiState'", TextView.class);
   }
 
   @Override
