@@ -106,12 +106,12 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
     {
         List<DetectWifi> wifiList1 = new ArrayList<>();
         wifiList1.add(new DetectWifi(null, null,""));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.jr)));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.eo)));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.cr)));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.i5)));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.ar)));
-        wifiList1.add(new DetectWifi(getString(2131689634), getString(R.string.dn), getString(R.string.hz)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.jr)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.eo)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.cr)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.i5)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.ar)));
+        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.hz)));
         return wifiList1;
     }
 

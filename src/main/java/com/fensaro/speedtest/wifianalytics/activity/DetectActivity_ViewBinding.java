@@ -20,7 +20,7 @@ public class DetectActivity_ViewBinding implements Unbinder {
 
     public DetectActivity_ViewBinding(DetectActivity detectActivity, View view) {
         this.target = detectActivity;
-        detectActivity.imgDetect1 = Utils.findRequiredViewAsType(view, 2131230888, "field 'imgDetect1'", ImageView.class);
+        detectActivity.imgDetect1 = Utils.findRequiredViewAsType(view, R.id.img_detect_1, "field 'imgDetect1'", ImageView.class);
         detectActivity.imgDetect2 = Utils.findRequiredViewAsType(view, R.id.dp, "field 'imgDetect2'", ImageView.class);
         detectActivity.imgDetect3 = Utils.findRequiredViewAsType(view, R.id.dq, "field 'imgDetect3'", ImageView.class);
         detectActivity.imgDetect4 = Utils.findRequiredViewAsType(view, R.id.dr, "field 'imgDetect4'", ImageView.class);
