@@ -15,12 +15,12 @@ import java.util.Locale;
  * Details of the current wifi connection, picked by a code, and the security of scan results.
  */
 public class NetworkChecker {
-    private static final int NAME = 100;
-    private static final int SIGNAL_PERCENT = 101;
-    private static final int IP_ADDRESS = 102;
-    private static final int SECURITY = 103;
-    private static final int MAC_ADDRESS = 104;
-    private static final int LINK_SPEED = 106;
+    public static final int NAME = 100;
+    public static final int SIGNAL_PERCENT = 101;
+    public static final int IP_ADDRESS = 102;
+    public static final int SECURITY = 103;
+    public static final int MAC_ADDRESS = 104;
+    public static final int LINK_SPEED = 106;
 
     /**
      * 100 the network name (or the no-connection text), 101 signal percent, 102 IP address,

@@ -89,7 +89,7 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
         delayHandler.postDelayed(() -> {
             showListAndScan();
         }, 7000);
-        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 100));
+        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, NetworkChecker.NAME));
     }
 
     /**
@@ -215,12 +215,12 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
             String nameDevice = Hawk.get(hostBean.ipAddress, "Unknow");
             Log.d("OnCLICkItem", "Name Device = " + nameDevice);
             String hostBeanName = Hawk.get(hostBean.hardwareAddress, "Unknow");
-            // When the host address equals getInfo's value for code 102, the MAC field shows
-            // getInfo's value for code 104 instead of the scanned hardwareAddress.
-            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 102))) {
+            // When the host address is this device's IP_ADDRESS, the MAC field shows its
+            // MAC_ADDRESS detail instead of the scanned hardwareAddress.
+            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, NetworkChecker.IP_ADDRESS))) {
                 txtDeviceName.setText(nameDevice);
                 txtDeviceIp.setText(hostBean.ipAddress);
-                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 104));
+                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, NetworkChecker.MAC_ADDRESS));
 
                 edtDeviceName.setText(hostBeanName);
                 edtDeviceName.setSelection(edtDeviceName.getText().length());
@@ -235,10 +235,10 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
 
         } else {
             // With no stored entry, only the vendor is shown and the edit field is not filled.
-            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 102))) {
+            if (hostBean.ipAddress.equals(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, NetworkChecker.IP_ADDRESS))) {
                 txtDeviceName.setText(hostBean.nicVendor);
                 txtDeviceIp.setText(hostBean.ipAddress);
-                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, 104));
+                txtDeviceMac.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), null, NetworkChecker.MAC_ADDRESS));
             } else {
                 txtDeviceName.setText(hostBean.nicVendor);
                 txtDeviceIp.setText(hostBean.ipAddress);

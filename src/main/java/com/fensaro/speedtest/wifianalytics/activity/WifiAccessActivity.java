@@ -148,10 +148,10 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     private void onAccessPointChanged(WifiInfo info) throws Exception {
-        String conn = NetworkChecker.getWifiDetail(info, wifiConfig, 100);
+        String conn = NetworkChecker.getWifiDetail(info, wifiConfig, NetworkChecker.NAME);
         txtTitleWifiName.setText(conn);
         EventLogger.showSignalBar(rlContainerSeekbar, rlBackgroundSeekbar, EventLogger.getSignalPercent(info.getRssi()));
-        String protocol = NetworkChecker.getWifiDetail(info, wifiConfig, 103);
+        String protocol = NetworkChecker.getWifiDetail(info, wifiConfig, NetworkChecker.SECURITY);
         // Without this value the scan list is not refreshed for this change.
         if (protocol == null) return;
         // A value containing "OPEN" selects one label; any other value selects the other.
@@ -238,8 +238,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     public void refreshConnectionInfo() {
-        txtTitleWifiName.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 100));
-        txtProtocol.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 103));
+        txtTitleWifiName.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, NetworkChecker.NAME));
+        txtProtocol.setText(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, NetworkChecker.SECURITY));
         setupAdapter();
     }
 
@@ -255,7 +255,7 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
             if (intent == null || intent.getAction() == null) return;
             // Broadcasts that arrive when no scan was requested are ignored.
             if (intent.getAction().equals(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION) && scanRequested) {
-                refreshScanResults(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, 100));
+                refreshScanResults(NetworkChecker.getWifiDetail(wifiManager.getConnectionInfo(), wifiConfig, NetworkChecker.NAME));
             }
         }
     };

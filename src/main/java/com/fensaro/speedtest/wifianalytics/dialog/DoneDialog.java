@@ -115,8 +115,8 @@ public class DoneDialog extends Dialog {
         // A new, empty configuration goes to getWifiDetail, so nothing saved on the device is
         // passed in.
         WifiConfiguration configuration = new WifiConfiguration();
-        txtWifiName.setText(NetworkChecker.getWifiDetail(connectionInfo, configuration, 100));
-        String wifiSercuriyt = NetworkChecker.getWifiDetail(connectionInfo, configuration, 103);
+        txtWifiName.setText(NetworkChecker.getWifiDetail(connectionInfo, configuration, NetworkChecker.NAME));
+        String wifiSercuriyt = NetworkChecker.getWifiDetail(connectionInfo, configuration, NetworkChecker.SECURITY);
         // The "OPEN" check is case-sensitive and matches anywhere in the returned text.
         txtWifiState.setText(wifiSercuriyt.contains("OPEN") ? context.getString(R.string.br) : context.getString(R.string.bs));
     }

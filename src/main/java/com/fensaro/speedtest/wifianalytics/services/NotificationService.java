@@ -154,7 +154,7 @@ public class NotificationService extends Service {
                     Log.d(logTag, "WIFI_STATE_ENABLED");
 
                     WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, 100));
+                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, NetworkChecker.NAME));
                     updateNotification();
                     break;
 
@@ -167,7 +167,7 @@ public class NotificationService extends Service {
                     Log.d(logTag, "WIFI_STATE_DISABLED");
 
                     WifiInfo wifiInfo_ = wifiManager.getConnectionInfo();
-                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo_, null, 100));
+                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo_, null, NetworkChecker.NAME));
                     updateNotification();
                     break;
 
@@ -266,7 +266,7 @@ public class NotificationService extends Service {
         }
 
         WifiInfo wifiInfo = wifiManager.getConnectionInfo();
-        notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, 100));
+        notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo, null, NetworkChecker.NAME));
         notificationView.setOnClickPendingIntent(R.id.et, openApp);
         notificationView.setOnClickPendingIntent(R.id.fx, openStats);
         notificationView.setOnClickPendingIntent(R.id.fv, openDetect);

@@ -253,8 +253,8 @@ public class WifiFragment extends Fragment {
         wifiInfo = wifiManager.getConnectionInfo();
         updateTrafficStats();
         showConnectedViews();
-        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 100));
-        txtSecurity.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 103));
+        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.NAME));
+        txtSecurity.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.SECURITY));
         // The state label depends only on whether the security text contains "OPEN". The match is
         // case-sensitive, so any other wording counts as secured.
         textWifiState.setText(getString(txtSecurity.getText().toString().contains("OPEN") ? R.string.wifi_state_open : R.string.wifi_state_secured));
@@ -410,17 +410,17 @@ public class WifiFragment extends Fragment {
     }
 
     /**
-     * The numeric code picks which detail getWifiDetail returns for each field. The same empty
+     * The code picks which detail getWifiDetail returns for each field. The same empty
      * WifiConfiguration is passed every time.
      */
     public void updateWifiInfo(WifiInfo wifiInfo) {
-        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 100));
-        txtSecurity.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 103));
+        txtNameWifi.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.NAME));
+        txtSecurity.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.SECURITY));
         textWifiState.setText(getString(txtSecurity.getText().toString().contains("OPEN") ? R.string.wifi_state_open : R.string.wifi_state_secured));
-        txtPercentSignal.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 101) + getString(R.string.percent_suffix));
-        txtIpAddress.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 102));
-        txtMacAddress.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 104));
-        txtLinkSpeed.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, 106) + " Mbps");
+        txtPercentSignal.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.SIGNAL_PERCENT) + getString(R.string.percent_suffix));
+        txtIpAddress.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.IP_ADDRESS));
+        txtMacAddress.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.MAC_ADDRESS));
+        txtLinkSpeed.setText(NetworkChecker.getWifiDetail(wifiInfo, wifiConfiguration, NetworkChecker.LINK_SPEED) + " Mbps");
     }
 
     //////////////////////////////// click Button change Wifi_ ON ,//////////////////////////
