@@ -20,10 +20,10 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerHold
 
     Context context;
     List<DrawerItem> items;
-    final OnItemAdvancedListener listener;
+    final OnItemClickListener listener;
 
-    public interface OnItemAdvancedListener {
-        void onItemAdvanced(int position);
+    public interface OnItemClickListener {
+        void onItemClick(int position);
     }
 
     public class DrawerHolder extends RecyclerView.ViewHolder {
@@ -37,7 +37,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerHold
         }
     }
 
-    public DrawerAdapter(Context context, List<DrawerItem> items, OnItemAdvancedListener listener) {
+    public DrawerAdapter(Context context, List<DrawerItem> items, OnItemClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -55,7 +55,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerHold
         DrawerItem item = items.get(position);
         holder.imgIcon.setImageResource(item.getImgResID());
         holder.txtName.setText(item.getItemName());
-        holder.itemView.setOnClickListener(v -> listener.onItemAdvanced(holder.getAdapterPosition()));
+        holder.itemView.setOnClickListener(v -> listener.onItemClick(holder.getAdapterPosition()));
     }
 
     @Override

@@ -72,7 +72,7 @@ import unnamed.WifiInfoHolder;
  * disabled. Tab positions 0 to 4 are shared by the tab list, the fragment list, the title switch
  * in onTabSelected and the launch-action mapping, so all four must change together.
  */
-public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnTabSelectedListener, DrawerAdapter.OnItemAdvancedListener {
+public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnTabSelectedListener, DrawerAdapter.OnItemClickListener {
 
     private WifiManager wifiManager;
     /**
@@ -114,7 +114,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
     DrawerLayout drawerLayout;
     DrawerAdapter drawerAdapter;
 
-    SwitchButton sbNotifi;
+    SwitchButton sbWifi;
 
     LinearLayout llTabLayout;
 
@@ -251,12 +251,12 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
      */
     private void refreshWifiViews() {
         if (wifiManager.isWifiEnabled()) {
-            sbNotifi.setChecked(true);
+            sbWifi.setChecked(true);
             rlContainerWifiOff.setVisibility(View.GONE);
             llTabLayout.setVisibility(View.VISIBLE);
             viewPager.setVisibility(View.VISIBLE);
         } else {
-            sbNotifi.setChecked(false);
+            sbWifi.setChecked(false);
             rlContainerWifiOff.setVisibility(View.VISIBLE);
             llTabLayout.setVisibility(View.GONE);
             viewPager.setVisibility(View.GONE);
@@ -264,7 +264,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
     }
 
     private void setupSwitchListener() {
-        sbNotifi.setOnCheckedChangeListener((view, isChecked) -> onWifiSwitchChanged(view, isChecked));
+        sbWifi.setOnCheckedChangeListener((view, isChecked) -> onWifiSwitchChanged(view, isChecked));
     }
 
     /**
@@ -318,7 +318,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
     }
 
     /**
-     * onItemAdvanced matches items by these same string resources, so the labels must stay
+     * onItemClick matches items by these same string resources, so the labels must stay
      * distinct from one another.
      */
     public List<DrawerItem> createDrawerItems() {
@@ -344,7 +344,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
 
 
     @Override
-    public void onItemAdvanced(int position) {
+    public void onItemClick(int position) {
         String itemName = this.drawerItems.get(position).getItemName();
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);

@@ -61,7 +61,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.rlHeaderNavi = Utils.findRequiredViewAsType(source, R.id.rl_header_navi, "field 'rlHeaderNavi'", RelativeLayout.class);
         target.rcDrawItem = Utils.findRequiredViewAsType(source, R.id.rc_draw_item, "field 'rcDrawItem'", RecyclerView.class);
         target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawerLayout, "field 'drawerLayout'", DrawerLayout.class);
-        target.sbNotifi = Utils.findRequiredViewAsType(source, R.id.sb_notifi, "field 'sbNotifi'", SwitchButton.class);
+        target.sbWifi = Utils.findRequiredViewAsType(source, R.id.sb_notifi, "field 'sbWifi'", SwitchButton.class);
         target.llTabLayout = Utils.findRequiredViewAsType(source, R.id.ll_tab_layout, "field 'llTabLayout'", LinearLayout.class);
         // Bound as a plain View, so no type cast is applied.
         target.circleInside = Utils.findRequiredView(source, R.id.circle_inside, "field 'circleInside'");
@@ -104,7 +104,7 @@ public class MainActivity_ViewBinding implements Unbinder {
         target.rlHeaderNavi = null;
         target.rcDrawItem = null;
         target.drawerLayout = null;
-        target.sbNotifi = null;
+        target.sbWifi = null;
         target.llTabLayout = null;
         target.circleInside = null;
         target.rlContainerImageWifiOff = null;

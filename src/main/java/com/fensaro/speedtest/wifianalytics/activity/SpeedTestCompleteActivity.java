@@ -114,7 +114,7 @@ public class SpeedTestCompleteActivity extends AppCompatActivity {
     refreshFeedbackContainers();
   }
 
-  public void onviewClickTop(View view) {
+  public void onViewClickedTop(View view) {
     switch (view.getId()) {
       // The animation opens TriggerActivity on top and keeps this screen; the back arrow closes
       // it.

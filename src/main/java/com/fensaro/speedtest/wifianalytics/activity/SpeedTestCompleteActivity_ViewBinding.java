@@ -52,24 +52,24 @@ public class SpeedTestCompleteActivity_ViewBinding implements Unbinder {
 
     View view;
     // The description string names the field and the method this view serves.
-    view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onviewClickTop'");
+    view = Utils.findRequiredView(source, R.id.d1, "field 'imgBack' and method 'onViewClickedTop'");
     target.imgBack = Utils.castView(view, R.id.d1, "field 'imgBack'", ImageView.class);
     viewImgBack = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View v) {
-        // Passes the clicked view so onviewClickTop can switch on its id; imgBack and
+        // Passes the clicked view so onViewClickedTop can switch on its id; imgBack and
         // animationView share this handler.
-        target.onviewClickTop(v);
+        target.onViewClickedTop(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.ao, "field 'animationView' and method 'onviewClickTop'");
+    view = Utils.findRequiredView(source, R.id.ao, "field 'animationView' and method 'onViewClickedTop'");
     target.animationView = Utils.castView(view, R.id.ao, "field 'animationView'", LottieAnimationView.class);
     viewAnimation = view;
     view.setOnClickListener(new ClickListener() {
       @Override
       public void doClick(View v) {
-        target.onviewClickTop(v);
+        target.onViewClickedTop(v);
       }
     });
     // Fields without a handler are looked up and cast in one call.

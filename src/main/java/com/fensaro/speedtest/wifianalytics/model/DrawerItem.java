@@ -4,20 +4,20 @@ package com.fensaro.speedtest.wifianalytics.model;
  * Drawer entry label plus an int id. No check ties imgResID to an existing resource.
  */
 public class DrawerItem {
-    String ItemName;
+    String itemName;
     int imgResID;
 
     public DrawerItem(String itemName, int imgResID) {
-        ItemName = itemName;
+        this.itemName = itemName;
         this.imgResID = imgResID;
     }
 
     public String getItemName() {
-        return ItemName;
+        return itemName;
     }
 
     public void setItemName(String itemName) {
-        ItemName = itemName;
+        this.itemName = itemName;
     }
 
     public int getImgResID() {

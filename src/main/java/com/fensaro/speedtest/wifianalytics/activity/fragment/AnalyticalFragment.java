@@ -47,8 +47,8 @@ public class AnalyticalFragment extends Fragment {
 
     float weekDownloadTotal = 0;
     float weekUploadTotal = 0;
-    float dayDownloadTotal = 0;
-    float dayUploadTotal = 0;
+    float monthDownloadTotal = 0;
+    float monthUploadTotal = 0;
 
     List<DataStats> dataStats = new ArrayList<>();
     private boolean uploadSelected;
@@ -103,8 +103,8 @@ public class AnalyticalFragment extends Fragment {
         //Get total amount of data use for the current month
         for (int i = 0; i < Calendar.getInstance().get(Calendar.DAY_OF_MONTH); i++) {
             // The days of this month: on the 5th it sums indexes 0 to 4, five slots.
-            dayDownloadTotal = dayDownloadTotal + DataStatsUtils.getDailyTotal(i, 1);
-            dayUploadTotal = dayUploadTotal + DataStatsUtils.getDailyTotal(i, 2);
+            monthDownloadTotal = monthDownloadTotal + DataStatsUtils.getDailyTotal(i, 1);
+            monthUploadTotal = monthUploadTotal + DataStatsUtils.getDailyTotal(i, 2);
         }
     }
 
