@@ -10,5 +10,5 @@ public class AppConstants {
     /**
      * Evaluated once, when the class loads.
      */
-    public static final boolean IS_LEGACY_ANDROID = (Build.VERSION.SDK_INT < 23);
+    public static final boolean IS_LEGACY_ANDROID = (Build.VERSION.SDK_INT < Build.VERSION_CODES.M);
 }

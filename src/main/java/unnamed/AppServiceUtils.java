@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.app.usage.UsageStats;
 import android.app.usage.UsageStatsManager;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
@@ -19,51 +20,47 @@ import java.util.List;
 public class AppServiceUtils {
     public static List<RunningAppServices> getRunningAppServices(Context context) {
         // Integer.MAX_VALUE asks for every running service, not just the first few.
-        List<ActivityManager.RunningServiceInfo> runningServiceInfos = ((ActivityManager) context.getSystemService("activity")).getRunningServices(Integer.MAX_VALUE);
+        List<ActivityManager.RunningServiceInfo> runningServiceInfos = ((ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE)).getRunningServices(Integer.MAX_VALUE);
         List<RunningAppServices> runningAppServices = new ArrayList<>();
-        List<RunningAppServices> runningAppServices2 = runningAppServices;
         for (ActivityManager.RunningServiceInfo serviceInfo : runningServiceInfos) {
             String packageName = serviceInfo.service.getPackageName();
             if (!packageName.equals(context.getPackageName())) {
-                RunningAppServices runningAppServices3 = new RunningAppServices(getAppLabel(context, packageName), packageName);
+                RunningAppServices appService = new RunningAppServices(getAppLabel(context, packageName), packageName);
                 // Deduplication relies on RunningAppServices.equals. One package often runs
                 // several services.
-                if (!runningAppServices2.contains(runningAppServices3) && !isSystemApp(context, packageName) && isPackageInstalled(context, packageName)) {
-                    runningAppServices2.add(runningAppServices3);
+                if (!runningAppServices.contains(appService) && !isSystemApp(context, packageName) && isPackageInstalled(context, packageName)) {
+                    runningAppServices.add(appService);
                 }
             }
         }
-        return runningAppServices2;
+        return runningAppServices;
     }
 
     public static List<RunningAppServices> getUsageAppServices(Context context) {
         List<RunningAppServices> runningAppServices = new ArrayList<>();
-        List<RunningAppServices> runningAppServices2 = runningAppServices;
         // Below API 22 the result is always an empty list.
-        if (Build.VERSION.SDK_INT >= 22) {
-            UsageStatsManager mUsageStatsManager = (UsageStatsManager) context.getSystemService("usagestats");
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
+            UsageStatsManager usageStatsManager = (UsageStatsManager) context.getSystemService(Context.USAGE_STATS_SERVICE);
             Calendar beginCal = Calendar.getInstance();
-            // Field 5 is Calendar.DATE, so the window covers the last 24 hours. Interval 0 is
-            // daily buckets.
-            beginCal.add(5, -1);
+            // The window covers the last 24 hours, in daily buckets.
+            beginCal.add(Calendar.DATE, -1);
             Calendar endCal = Calendar.getInstance();
             // The label is looked up before the filters run, so skipped packages still cost a
             // PackageManager call.
-            for (UsageStats usageStats : mUsageStatsManager.queryUsageStats(0, beginCal.getTimeInMillis(), endCal.getTimeInMillis())) {
+            for (UsageStats usageStats : usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginCal.getTimeInMillis(), endCal.getTimeInMillis())) {
                 RunningAppServices services = new RunningAppServices(getAppLabel(context, usageStats.getPackageName()), usageStats.getPackageName());
-                if (!usageStats.getPackageName().equals(context.getPackageName()) && !runningAppServices2.contains(services) && !isSystemApp(context, usageStats.getPackageName()) && isPackageInstalled(context, usageStats.getPackageName())) {
-                    runningAppServices2.add(services);
+                if (!usageStats.getPackageName().equals(context.getPackageName()) && !runningAppServices.contains(services) && !isSystemApp(context, usageStats.getPackageName()) && isPackageInstalled(context, usageStats.getPackageName())) {
+                    runningAppServices.add(services);
                 }
             }
         }
-        return runningAppServices2;
+        return runningAppServices;
     }
 
     private static boolean isSystemApp(Context ctx, String packageName) {
         boolean isSystemApp = false;
         try {
-            // FLAG_SYSTEM | FLAG_UPDATED_SYSTEM_APP
-            if ((ctx.getPackageManager().getApplicationInfo(packageName, 0).flags & 129) != 0) {
+            if ((ctx.getPackageManager().getApplicationInfo(packageName, 0).flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) != 0) {
                 isSystemApp = true;
             }
             return isSystemApp;
@@ -72,27 +69,25 @@ public class AppServiceUtils {
         }
     }
 
-    public static String getAppLabel(Context context, String pkname) {
-        String retStr = "";
-        PackageManager pckMan = context.getApplicationContext().getPackageManager();
+    public static String getAppLabel(Context context, String packageName) {
+        String label = "";
+        PackageManager packageManager = context.getApplicationContext().getPackageManager();
         try {
-            // Flag 128 is GET_META_DATA. An unknown package leaves the label as an empty string.
-            retStr = (String) pckMan.getApplicationLabel(pckMan.getApplicationInfo(pkname, 128));
+            // An unknown package leaves the label as an empty string.
+            label = (String) packageManager.getApplicationLabel(packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA));
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        return retStr;
+        return label;
     }
 
     /**
      * A package counts as installed exactly when getApplicationInfo succeeds.
      */
     public static boolean isPackageInstalled(Context context, String pkgName) {
-        boolean isAppInstalled = false;
         try {
             context.getPackageManager().getApplicationInfo(pkgName, 0);
-            isAppInstalled = true;
-            return isAppInstalled;
+            return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -28,10 +28,10 @@ public class DataStatsUtils {
     public static void addCurrentHourStats(float download, float upload) {
         String date = simpleDateFormat.format(Long.valueOf(System.currentTimeMillis()));
         // Read-modify-write with a missing key treated as 0. It is not atomic across threads.
-        float cl = ((Float) Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f))).floatValue();
-        float wv = ((Float) Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f))).floatValue();
-        Hawk.put("DOWNLOAD_" + date, Float.valueOf(cl + download));
-        Hawk.put("UPLOAD_" + date, Float.valueOf(wv + upload));
+        float savedDownload = Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f)).floatValue();
+        float savedUpload = Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f)).floatValue();
+        Hawk.put("DOWNLOAD_" + date, Float.valueOf(savedDownload + download));
+        Hawk.put("UPLOAD_" + date, Float.valueOf(savedUpload + upload));
     }
 
     public static List<DataStats> getTodayStats() {
@@ -42,7 +42,7 @@ public class DataStatsUtils {
         // Inclusive of hour h: at hour 13 this returns 14 entries, for 00 through 13.
         for (int i = 0; i <= h; i++) {
             String date = start + String.format("%02d", Integer.valueOf(i));
-            list.add(new DataStats(((Float) Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f))).floatValue(), ((Float) Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f))).floatValue()));
+            list.add(new DataStats(Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f)).floatValue(), Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f)).floatValue()));
         }
         return list;
     }
@@ -68,14 +68,14 @@ public class DataStatsUtils {
     public static float getDailyTotal(int dayAgo, int type) {
         // dayAgo × 86400 is int arithmetic before the long multiply. It fits for dayAgo below
         // about 24855. For example, 1 gives 86,400,000 ms.
-        long oneDay = dayAgo * 24 * 60 * 60 * 1000L;
-        String start = dayFormat.format(new Date(System.currentTimeMillis() - oneDay));
+        long daysAgoMs = dayAgo * 24 * 60 * 60 * 1000L;
+        String start = dayFormat.format(new Date(System.currentTimeMillis() - daysAgoMs));
         float res = 0.0f;
         // Sums the 24 keys from yyyyMMdd00 to yyyyMMdd23. Any type other than 1 or 2 returns 0.
         for (int i = 0; i < 24; i++) {
             String date = start + String.format("%02d", Integer.valueOf(i));
-            float d = ((Float) Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f))).floatValue();
-            float u = ((Float) Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f))).floatValue();
+            float d = Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f)).floatValue();
+            float u = Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f)).floatValue();
             if (type == 1) {
                 res += d;
             } else if (type == 2) {
@@ -105,15 +105,15 @@ public class DataStatsUtils {
      * Same sum as getDailyTotal, with per-hour logging.
      */
     public static float getTotalStats(int dayAgo, int type) {
-        long oneDay = dayAgo * 24 * 60 * 60 * 1000L;
-        String start = dayFormat.format(new Date(System.currentTimeMillis() - oneDay));
+        long daysAgoMs = dayAgo * 24 * 60 * 60 * 1000L;
+        String start = dayFormat.format(new Date(System.currentTimeMillis() - daysAgoMs));
         float res = 0.0f;
         for (int i = 0; i < 24; i++) {
             String date = start + String.format("%02d", Integer.valueOf(i));
             Log.d("DataStatsUtils", String.format("%02d", Integer.valueOf(i)));
             Log.e("DataStatsUtils", "onCreate: hourKey=" + date);
-            float d = ((Float) Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f))).floatValue();
-            float u = ((Float) Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f))).floatValue();
+            float d = Hawk.get("DOWNLOAD_" + date, Float.valueOf(0.0f)).floatValue();
+            float u = Hawk.get("UPLOAD_" + date, Float.valueOf(0.0f)).floatValue();
             if (type == 1) {
                 res += d;
             } else if (type == 2) {

@@ -44,8 +44,8 @@ public class ExpandableItemLayout extends RelativeLayout {
     inflater.inflate(ResourceIds.Layout.widget_expandableitem, this, true);
 
     // Find the layouts and the custom attributes.
-    headerLayout = (ViewGroup) findViewById(ResourceIds.Id.widget_expandableitem_headerlayout);
-    contentLayout = (ViewGroup) findViewById(ResourceIds.Id.widget_expandableitem_contentlayout);
+    headerLayout = findViewById(ResourceIds.Id.widget_expandableitem_headerlayout);
+    contentLayout = findViewById(ResourceIds.Id.widget_expandableitem_contentlayout);
 
     TypedArray a =
         context.obtainStyledAttributes(attrs, ResourceIds.Styleable.ExpandableItem, defStyle, 0);

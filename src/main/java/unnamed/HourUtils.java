@@ -12,9 +12,7 @@ public class HourUtils {
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
         // "h" is a 12-hour clock without a leading zero, so 13:05 yields "1".
-        String currentHour  = new SimpleDateFormat("h").format(date);
-
-        return currentHour ;
+        return new SimpleDateFormat("h").format(date);
     }
 
 }

@@ -109,7 +109,7 @@ public class LineChartUtils {
   }
 
 
-  public static void initChart(LineChart lineChart, List<DataStats> lags, int type) {
+  public static void initChart(LineChart lineChart, List<DataStats> stats, int type) {
 
     // Chart of today's stats. X labels use HoursAxisFormatter, Y labels use ByteValueFormatter,
     // and the right axis is hidden. Touch is off, so the drag and scale flags only matter if touch
@@ -130,7 +130,7 @@ public class LineChartUtils {
     xAxis.setAxisMinimum(0);
     xAxis.setTextColor(Color.WHITE);
     xAxis.setValueFormatter(xAxisFormatter);
-    ByteValueFormatter custom = new ByteValueFormatter();
+    ByteValueFormatter yAxisFormatter = new ByteValueFormatter();
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
     leftAxis.setGridColor(lineChart.getResources().getColor(R.color.an));
@@ -139,13 +139,13 @@ public class LineChartUtils {
 
     leftAxis.setAxisLineWidth(1.0f);
 
-    leftAxis.setValueFormatter(custom);
+    leftAxis.setValueFormatter(yAxisFormatter);
     YAxis rightAxis = lineChart.getAxisRight();
     rightAxis.setEnabled(false);
-    setSpeedData( lineChart, lags, type);
+    setSpeedData( lineChart, stats, type);
   }
 
-  public static void setSpeedData(LineChart lineChart, List<DataStats> lags ,int mode) {
+  public static void setSpeedData(LineChart lineChart, List<DataStats> stats ,int mode) {
 
     // Data comes from DataStatsUtils.getTodayStats(), indexed by list position. Mode 1 plots
     // download and mode 2 plots upload; any other mode with stats present leaves the list empty.
@@ -168,9 +168,9 @@ public class LineChartUtils {
     // When data set 0 exists only its values are swapped, so its styling is kept; otherwise a new
     // styled set is built. This branch does not call invalidate().
     if (lineChart.getData() != null &&
-        ((LineData)lineChart.getData()).getDataSetCount() > 0) {
-      ((LineDataSet)((LineData)lineChart.getData()).getDataSetByIndex(0)).setValues(values);
-      ((LineData)lineChart.getData()).notifyDataChanged();
+        lineChart.getData().getDataSetCount() > 0) {
+      ((LineDataSet)lineChart.getData().getDataSetByIndex(0)).setValues(values);
+      lineChart.getData().notifyDataChanged();
       lineChart.notifyDataSetChanged();
     } else {
       LineDataSet set1 = new LineDataSet(values, "DataSet 1");
@@ -213,7 +213,7 @@ public class LineChartUtils {
     xAxis.setTextColor(Color.WHITE);
     xAxis.setValueFormatter(xAxisFormatter);
 
-    ByteValueFormatter custom = new ByteValueFormatter();
+    ByteValueFormatter yAxisFormatter = new ByteValueFormatter();
 
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
@@ -223,7 +223,7 @@ public class LineChartUtils {
 
     leftAxis.setAxisLineWidth(1.0f);
 
-    leftAxis.setValueFormatter(custom);
+    leftAxis.setValueFormatter(yAxisFormatter);
     YAxis rightAxis = lineChart.getAxisRight();
     rightAxis.setEnabled(false);
 
@@ -260,13 +260,11 @@ public class LineChartUtils {
 
         // Day offset = |value - last x|, the last point being today. Week data (x = 0..6) at
         // x = 6 gives offset 0 and x = 0 gives offset 6 (six days ago); month data alike.
-        long tempcout = (long) value - (lineChart.getData().getDataSetByIndex(0).getEntryCount() - 1);
-        tempcout = Math.abs(tempcout);
-        // tempcout is long, so the millisecond product stays in long arithmetic. Whole 24-hour
+        long daysAgo = (long) value - (lineChart.getData().getDataSetByIndex(0).getEntryCount() - 1);
+        daysAgo = Math.abs(daysAgo);
+        // daysAgo is long, so the millisecond product stays in long arithmetic. Whole 24-hour
         // spans are subtracted from the current time.
-        String date = new SimpleDateFormat("MM/dd").format(new Date(System.currentTimeMillis()-tempcout*24*60*60*1000));
-
-        return date;
+        return new SimpleDateFormat("MM/dd").format(new Date(System.currentTimeMillis()-daysAgo*24*60*60*1000));
       }
 
       @Override
@@ -275,7 +273,7 @@ public class LineChartUtils {
       }
     });
 
-    ByteValueFormatter custom = new ByteValueFormatter();
+    ByteValueFormatter yAxisFormatter = new ByteValueFormatter();
 
     YAxis leftAxis = lineChart.getAxisLeft();
     leftAxis.setTextColor(Color.WHITE);
@@ -285,7 +283,7 @@ public class LineChartUtils {
 
     leftAxis.setAxisLineWidth(1.0f);
 
-    leftAxis.setValueFormatter(custom);
+    leftAxis.setValueFormatter(yAxisFormatter);
     YAxis rightAxis = lineChart.getAxisRight();
     rightAxis.setEnabled(false);
 
@@ -309,9 +307,9 @@ public class LineChartUtils {
     }
 
     if (lineChart.getData() != null &&
-        ((LineData)lineChart.getData()).getDataSetCount() > 0) {
-      ((LineDataSet)((LineData)lineChart.getData()).getDataSetByIndex(0)).setValues(values);
-      ((LineData)lineChart.getData()).notifyDataChanged();
+        lineChart.getData().getDataSetCount() > 0) {
+      ((LineDataSet)lineChart.getData().getDataSetByIndex(0)).setValues(values);
+      lineChart.getData().notifyDataChanged();
       lineChart.notifyDataSetChanged();
     } else {
       LineDataSet set1 = new LineDataSet(values, "DataSet 1");
@@ -339,9 +337,9 @@ public class LineChartUtils {
     }
 
     if (lineChart.getData() != null &&
-        ((LineData)lineChart.getData()).getDataSetCount() > 0) {
-      ((LineDataSet)((LineData)lineChart.getData()).getDataSetByIndex(0)).setValues(values);
-      ((LineData)lineChart.getData()).notifyDataChanged();
+        lineChart.getData().getDataSetCount() > 0) {
+      ((LineDataSet)lineChart.getData().getDataSetByIndex(0)).setValues(values);
+      lineChart.getData().notifyDataChanged();
       lineChart.notifyDataSetChanged();
     } else {
       LineDataSet set1 = new LineDataSet(values, "DataSet 1");

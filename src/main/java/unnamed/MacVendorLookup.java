@@ -28,10 +28,10 @@ public class MacVendorLookup {
         try {
             // For example, "Acme, Inc." becomes "Acme, ." and is then cut at "." and "," to give
             // "Acme".
-            String vName = vendorName.replace("Corporation", "").replace("CORPORATION", "").replace("Co.", ".").replace("CO.", ".").replace("Ltd.", ".").replace("LTD.", ".").replace("Ind.", ".").replace("Inc.", ".");
-            String vName2 = substring(vName, 0, vName.indexOf("("));
-            String vName3 = substring(vName2, 0, vName2.indexOf("."));
-            return substring(vName3, 0, vName3.indexOf(",")).trim();
+            String stripped = vendorName.replace("Corporation", "").replace("CORPORATION", "").replace("Co.", ".").replace("CO.", ".").replace("Ltd.", ".").replace("LTD.", ".").replace("Ind.", ".").replace("Inc.", ".");
+            String beforeParen = substring(stripped, 0, stripped.indexOf("("));
+            String beforeDot = substring(beforeParen, 0, beforeParen.indexOf("."));
+            return substring(beforeDot, 0, beforeDot.indexOf(",")).trim();
         } catch (Exception e) {
             e.printStackTrace();
             return vendorName;

@@ -73,11 +73,9 @@ public final class NameTable
         dirty = true;
         longNameOffset = -1;
         hashOverflowed = false;
-        int size = 0;
-        this.size = size;
+        this.size = 0;
         // The state sits in an AtomicReference so a new TableInfo can replace it in a single step.
-        TableInfo info = TableInfo.createInitial(64);
-        tableRef = new AtomicReference<>(info);
+        tableRef = new AtomicReference<>(TableInfo.createInitial(64));
     }
 
     /*
@@ -126,14 +124,14 @@ public final class NameTable
         final int size;
         final int hashSize;
 
-        final String namesq[];
+        final String names[];
         final Bucket[] buckets;
 
         public TableInfo(int size, int hashAreaSize, String[] names, Bucket[] buckets)
         {
             this.size = size;
             this.hashSize = hashAreaSize;
-            this.namesq = names;
+            this.names = names;
             this.buckets = buckets;
         }
 

@@ -157,8 +157,8 @@ public class NetworkDiscoverUtil {
         }
         DefaultDiscovery newTask = new DefaultDiscovery(context) {
             @Override
-            protected void onPostExecute(Object e) {
-                onPostExecuteVoid((Void) e);
+            protected void onPostExecute(Object result) {
+                onPostExecuteVoid((Void) result);
             }
 
             @Override
@@ -208,9 +208,9 @@ public class NetworkDiscoverUtil {
                 cv.put("mac", info.macAddress.replace(":", "").toUpperCase());
                 cv.put("name", context.getString(R.string.cj));
 
-                SQLiteDatabase db2 = Db.openDb("saves.db");
-                db2.insert("nic", null, cv);
-                db2.close();
+                SQLiteDatabase savesDb = Db.openDb("saves.db");
+                savesDb.insert("nic", null, cv);
+                savesDb.close();
 
             } catch (NullPointerException e) {
                 // Errors are logged and swallowed, so onPostExecute still starts discovery.
@@ -227,7 +227,7 @@ public class NetworkDiscoverUtil {
             return null;
         }
         // Save services database version
-        protected void onPostExecute(Void e) {
+        protected void onPostExecute(Void result) {
             try {
                 SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -236,8 +236,8 @@ public class NetworkDiscoverUtil {
                         (context.getPackageManager().getPackageInfo(
                                 "com.fensaro.speedtest.wifianalytics", 0).versionCode));
                 spe.commit();
-            } catch (PackageManager.NameNotFoundException e2) {
-                Log.e(TAG, e2.getMessage());
+            } catch (PackageManager.NameNotFoundException e) {
+                Log.e(TAG, e.getMessage());
             } finally {     //有数据库了下一步开始start
                 // The finally block starts discovery even if the version lookup failed.
                 runDiscovery(context);

@@ -42,17 +42,17 @@ public class SpeedTestThread extends Thread {
             HashMap<Integer, List<String>> infos = new HashMap<>();
             Matcher server = TAG_SERVER.matcher(fetch(base + "/speedtest-servers-static.php"));
             for (int index = 0; server.find(); index++) {
-                HashMap<String, String> a = attributes(server.group());
+                HashMap<String, String> attrs = attributes(server.group());
                 List<String> info = new ArrayList<>();
                 // 0 lat, 1 lon, 2 name, 3 country, 4 sponsor, 5 id, 6 host
-                info.add(a.get("lat"));
-                info.add(a.get("lon"));
-                info.add(a.get("name"));
-                info.add(a.get("country"));
-                info.add(a.get("sponsor"));
-                info.add(a.get("id"));
-                info.add(a.get("host"));
-                urls.put(index, a.get("url"));
+                info.add(attrs.get("lat"));
+                info.add(attrs.get("lon"));
+                info.add(attrs.get("name"));
+                info.add(attrs.get("country"));
+                info.add(attrs.get("sponsor"));
+                info.add(attrs.get("id"));
+                info.add(attrs.get("host"));
+                urls.put(index, attrs.get("url"));
                 infos.put(index, info);
             }
             selfLatitude = lat;

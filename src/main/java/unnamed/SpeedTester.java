@@ -24,12 +24,12 @@ public class SpeedTester extends Thread {
      * new BigDecimal(double) throws on NaN or infinity, so a zero elapsed time yields 0 instead of
      * Infinity.
      */
-    private double roundTo(double d, int i) {
-        if (i < 0) {
+    private double roundTo(double value, int places) {
+        if (places < 0) {
             throw new IllegalArgumentException();
         }
         try {
-            return new BigDecimal(d).setScale(i, RoundingMode.HALF_UP).doubleValue();
+            return new BigDecimal(value).setScale(places, RoundingMode.HALF_UP).doubleValue();
         } catch (Exception e) {
             return 0.0d;
         }
@@ -43,20 +43,20 @@ public class SpeedTester extends Thread {
      * Live reading taken while the test runs. It returns 0 if totalKb is negative.
      */
     public double getDownloadSpeed() {
-        double d = 0.0d;
+        double speed = 0.0d;
         try {
             new BigDecimal(totalKb);
         } catch (Exception e) {
-            return d;
+            return speed;
         }
         if (totalKb >= 0) {
             this.elapsedSeconds = ((double) (System.currentTimeMillis() - this.startTimeMillis)) / 1000.0d;
             // Kilobytes are divided by 1000 and multiplied by 8. For example, 1500 over 10 s gives
             // 12 / 10 = 1.2.
-            double kilobits = (((double) totalKb) / 1000.0d) * 8.0d;
-            d = roundTo(Double.valueOf(kilobits / this.elapsedSeconds).doubleValue(), 2);
+            double megabits = (((double) totalKb) / 1000.0d) * 8.0d;
+            speed = roundTo(megabits / this.elapsedSeconds, 2);
         }
-        return d;
+        return speed;
     }
 
     public double getMeasuredSpeed() {
@@ -86,10 +86,10 @@ public class SpeedTester extends Thread {
                 }
             }
             this.durationSeconds = ((double) (System.currentTimeMillis() - this.startTimeMillis)) / 1000.0d;
-            double kilobits = (((double) totalKb) / 1000.0d) * 8.0d;
-            this.speedMbps = Double.valueOf(kilobits / this.durationSeconds);
-        } catch (Exception e2) {
-            e2.printStackTrace();
+            double megabits = (((double) totalKb) / 1000.0d) * 8.0d;
+            this.speedMbps = megabits / this.durationSeconds;
+        } catch (Exception e) {
+            e.printStackTrace();
         }
         // Set even after a failure, in which case speedMbps stays 0.
         this.finished = true;

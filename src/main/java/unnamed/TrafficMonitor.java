@@ -24,7 +24,7 @@ public class TrafficMonitor {
         // Request code 0 with flags 0 yields the same PendingIntent each time, so rescheduling
         // replaces the earlier alarm.
         Intent sender = new Intent(ctx, UpdateStatsReceiver.class);
-        ((AlarmManager) ctx.getSystemService("alarm")).setRepeating(0, calendar.getTimeInMillis(), 1 * 60 * 60 * 1000, PendingIntent.getBroadcast(ctx, 0, sender, 0));
+        ((AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE)).setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(), 1 * 60 * 60 * 1000, PendingIntent.getBroadcast(ctx, 0, sender, 0));
     }
 
     public static void saveTrafficBaseline(Context context) {

@@ -48,10 +48,7 @@ public class UsageAccessUtils {
     List<UsageStats> usageStatsList =
         usageStatsManager.queryUsageStats(UsageStatsManager.INTERVAL_DAILY, beginTime, currentTime);
 
-    boolean permissionGiven;
-    permissionGiven = usageStatsList != null && !usageStatsList.isEmpty();
-
-    return permissionGiven;
+    return usageStatsList != null && !usageStatsList.isEmpty();
   }
 
 }

@@ -59,9 +59,9 @@ public class WifiListAdapter extends RecyclerView.Adapter implements Animation.A
         public WifiViewHolder(View itemView) {
             super(itemView);
 
-            nameText = (TextView) itemView.findViewById(R.id.mm);
-            signalIcon = (ImageView) itemView.findViewById(R.id.ej);
-            statusIcon = (ImageView) itemView.findViewById(R.id.dt);
+            nameText = itemView.findViewById(R.id.mm);
+            signalIcon = itemView.findViewById(R.id.ej);
+            statusIcon = itemView.findViewById(R.id.dt);
             container = itemView.findViewById(R.id.je);
         }
     }
@@ -138,7 +138,7 @@ public class WifiListAdapter extends RecyclerView.Adapter implements Animation.A
             listener.onItemAdvanced(currentIndex);
             // The 80 ms delay runs on the looper of the thread that delivered this animation
             // callback.
-            new android.os.Handler().postDelayed(() -> {
+            new Handler().postDelayed(() -> {
                 refreshCurrentItem();
             }, 80);
         }
