@@ -51,10 +51,10 @@ public class AdStartActivity extends AppCompatActivity implements android.view.V
     }
 
     private void findViews() {
-        rlAd = (RelativeLayout) findViewById(R.id.rl_ad);
-        imgClose = (ImageView) findViewById(R.id.img_close);
-        txtClose = (TextView) findViewById(R.id.txt_close);
-        txtCountDown =(TextView) findViewById(R.id.txt_count_down);
+        rlAd = findViewById(R.id.rl_ad);
+        imgClose = findViewById(R.id.img_close);
+        txtClose = findViewById(R.id.txt_close);
+        txtCountDown = findViewById(R.id.txt_count_down);
     }
 
     @Override

@@ -171,8 +171,7 @@ public class AnalyticalActivity extends AppCompatActivity {
 
 
     public void clickToAd(){
-        Intent intent = new Intent(this,TriggerActivity.class);
-        startActivity(intent);
+        startActivity(new Intent(this,TriggerActivity.class));
     }
 
     /**
@@ -194,8 +193,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 // tính tổng download tuần
                 float totalDownloadWeek = 0;
                 for (int i = 0; i <= 6; i++) {
-                    float download = DataStatsUtils.getDailyTotal(i, 1);
-                    totalDownloadWeek += download;
+                    totalDownloadWeek += DataStatsUtils.getDailyTotal(i, 1);
                 }
 
                 // tính tổng download tháng
@@ -204,8 +202,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                 int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
                 for (int i = 0; i < todayDayOfMonth; i++) {
-                    float download = DataStatsUtils.getDailyTotal(i, 1);
-                    totalDowloadMonth += download;
+                    totalDowloadMonth += DataStatsUtils.getDailyTotal(i, 1);
                 }
 
                 // The selection flag is set before redrawing. The chart and list are emptied so
@@ -243,17 +240,15 @@ public class AnalyticalActivity extends AppCompatActivity {
 
                 float totalUploadWeek = 0;
                 for (int i = 0; i <= 6; i++) {
-                    float upload = DataStatsUtils.getDailyTotal(i, 2);
-                    totalUploadWeek += upload;
+                    totalUploadWeek += DataStatsUtils.getDailyTotal(i, 2);
                 }
                 // tính tổng upload tháng
                 float totalUploadMonth = 0;
-                Calendar month = Calendar.getInstance();
-                int todayMonth = month.get(Calendar.DAY_OF_MONTH);
+                Calendar now = Calendar.getInstance();
+                int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i < todayMonth; i++) {
-                    float upload = DataStatsUtils.getDailyTotal(i, 2);
-                    totalUploadMonth += upload;
+                for (int i = 0; i < todayDayOfMonth; i++) {
+                    totalUploadMonth += DataStatsUtils.getDailyTotal(i, 2);
                 }
 
                 isUploadSelected = true;
@@ -300,10 +295,9 @@ public class AnalyticalActivity extends AppCompatActivity {
 
                         // The total is recomputed after clearing, so the text shows what
                         // clearStats left.
-                        float totalDownloadWeek1 = 0;
+                        float totalDownloadWeek = 0;
                         for (int i = 0; i <= 6; i++) {
-                            float download = DataStatsUtils.getDailyTotal(i, 1);
-                            totalDownloadWeek1 += download;
+                            totalDownloadWeek += DataStatsUtils.getDailyTotal(i, 1);
                         }
 
                         dataStatsList.clear();
@@ -312,27 +306,26 @@ public class AnalyticalActivity extends AppCompatActivity {
 
 
                         LineChartUtils.setupChartWithDates(lcChart, 100, 1);
-                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDownloadWeek1));
+                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDownloadWeek));
                     } else if (periodType== 3){
                         // Clears the days of this month, offsets DAY_OF_MONTH - 1 down to 0,
                         // the same offsets the month total sums.
                         for (int i=Calendar.getInstance().get(Calendar.DAY_OF_MONTH)-1;i>=0;i--){
                             DataStatsUtils.clearStats(i,1);
                         }
-                        float totalDowloadMonth1 = 0;
-                        Calendar now1 = Calendar.getInstance();
-                        int todayDayOfMonth1 = now1.get(Calendar.DAY_OF_MONTH);
+                        float totalDowloadMonth = 0;
+                        Calendar now = Calendar.getInstance();
+                        int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-                        for (int i = 0; i < todayDayOfMonth1; i++) {
-                            float download = DataStatsUtils.getDailyTotal(i, 1);
-                            totalDowloadMonth1 += download;
+                        for (int i = 0; i < todayDayOfMonth; i++) {
+                            totalDowloadMonth += DataStatsUtils.getDailyTotal(i, 1);
                         }
                         dataStatsList.clear();
                         lcChart.invalidate();
                         lcChart.clear();
 
                         LineChartUtils.setupChart(lcChart, 200, 1);
-                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDowloadMonth1));
+                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDowloadMonth));
                     }
                 }else {
                     if(periodType == 1) {
@@ -350,10 +343,9 @@ public class AnalyticalActivity extends AppCompatActivity {
                         for (int i=6;i>=0;i--){
                             DataStatsUtils.clearStats(i,2);
                         }
-                        float totalUpLoadWeek1 = 0;
+                        float totalUploadWeek = 0;
                         for (int i = 0; i <= 6; i++) {
-                            float download = DataStatsUtils.getDailyTotal(i, 2);
-                            totalUpLoadWeek1 += download;
+                            totalUploadWeek += DataStatsUtils.getDailyTotal(i, 2);
                         }
 
                         dataStatsList.clear();
@@ -362,18 +354,17 @@ public class AnalyticalActivity extends AppCompatActivity {
 
 
                         LineChartUtils.setupChartWithDates(lcChart, 100, 2);
-                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUpLoadWeek1));
+                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUploadWeek));
                     } else if (periodType==3){
                         for (int i=Calendar.getInstance().get(Calendar.DAY_OF_MONTH)-1;i>=0;i--){
                             DataStatsUtils.clearStats(i,2);
                         }
-                        float totalUpLoadMonth1 = 0;
-                        Calendar now1 = Calendar.getInstance();
-                        int todayDayOfMonth1 = now1.get(Calendar.DAY_OF_MONTH);
+                        float totalUploadMonth = 0;
+                        Calendar now = Calendar.getInstance();
+                        int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
-                        for (int i = 0; i < todayDayOfMonth1; i++) {
-                            float upload = DataStatsUtils.getDailyTotal(i, 2);
-                            totalUpLoadMonth1 += upload;
+                        for (int i = 0; i < todayDayOfMonth; i++) {
+                            totalUploadMonth += DataStatsUtils.getDailyTotal(i, 2);
                         }
                         dataStatsList.clear();
                         lcChart.invalidate();
@@ -381,7 +372,7 @@ public class AnalyticalActivity extends AppCompatActivity {
 
 
                         LineChartUtils.setupChart(lcChart, 200, 2);
-                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUpLoadMonth1));
+                        txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUploadMonth));
                     }
                 }
 
@@ -415,14 +406,12 @@ public class AnalyticalActivity extends AppCompatActivity {
 
                 float totalDownloadWeek = 0;
                 for (int i = 0; i <= 6; i++) {
-                    float download = DataStatsUtils.getDailyTotal(i, 1);
-                    totalDownloadWeek += download;
+                    totalDownloadWeek += DataStatsUtils.getDailyTotal(i, 1);
                 }
                 // tính tổng upload tuần
                 float totalUploadWeek = 0;
                 for (int i = 0; i <= 6; i++) {
-                    float upload = DataStatsUtils.getDailyTotal(i, 2);
-                    totalUploadWeek += upload;
+                    totalUploadWeek += DataStatsUtils.getDailyTotal(i, 2);
                 }
                 periodType = 2;
                 dataStatsList.clear();
@@ -451,17 +440,15 @@ public class AnalyticalActivity extends AppCompatActivity {
                 int todayDayOfMonth = now.get(Calendar.DAY_OF_MONTH);
 
                 for (int i = 0; i < todayDayOfMonth; i++) {
-                    float download = DataStatsUtils.getDailyTotal(i, 1);
-                    totalDowloadMonth += download;
+                    totalDowloadMonth += DataStatsUtils.getDailyTotal(i, 1);
                 }
                 // tính tổng upload tháng
-                float totalUploadMonth1 = 0;
-                Calendar month1 = Calendar.getInstance();
-                int todayMonth1 = month1.get(Calendar.DAY_OF_MONTH);
+                float totalUploadMonth = 0;
+                Calendar calendar = Calendar.getInstance();
+                int dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH);
 
-                for (int i = 0; i < todayMonth1; i++) {
-                    float upload = DataStatsUtils.getDailyTotal(i, 2);
-                    totalUploadMonth1 += upload;
+                for (int i = 0; i < dayOfMonth; i++) {
+                    totalUploadMonth += DataStatsUtils.getDailyTotal(i, 2);
                 }
 
 
@@ -475,7 +462,7 @@ public class AnalyticalActivity extends AppCompatActivity {
                     txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalDowloadMonth));
                 } else {
                     LineChartUtils.setupChart(lcChart, 200, 2);
-                    txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUploadMonth1));
+                    txtTotalDataUse.setText(getString(R.string.j4) + " " + formatDataSize(totalUploadMonth));
                 }
 
                 break;

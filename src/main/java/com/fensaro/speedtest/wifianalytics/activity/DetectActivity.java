@@ -1,5 +1,6 @@
 package com.fensaro.speedtest.wifianalytics.activity;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -104,18 +105,17 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
      */
     public List<DetectWifi> createWifiList()
     {
-        List<DetectWifi> wifiList1 = new ArrayList<>();
-        wifiList1.add(new DetectWifi(null, null,""));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.jr)));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.eo)));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.cr)));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.i5)));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.ar)));
-        wifiList1.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.hz)));
-        return wifiList1;
+        List<DetectWifi> entries = new ArrayList<>();
+        entries.add(new DetectWifi(null, null,""));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.jr)));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.eo)));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.cr)));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.i5)));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.ar)));
+        entries.add(new DetectWifi(getString(R.string.detect_selected_wifi), getString(R.string.dn), getString(R.string.hz)));
+        return entries;
     }
 
-    // repeatCount(-1) repeats forever, repeatMode(2) reverses each cycle
     public void startAnimations() {
         // Images 1, 3 and 5 start at +360 and images 2 and 4 start at -360, so neighbouring images
         // turn opposite ways. Images 4 and 5 run faster, at 500 and 600 ms.
@@ -124,7 +124,7 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .rotation(360f)
                 .rotation(-360f)
                 .duration(1000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
 
@@ -133,7 +133,7 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .rotation(-360f)
                 .rotation(360f)
                 .duration(1000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
 
@@ -142,7 +142,7 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .rotation(360f)
                 .rotation(-360f)
                 .duration(1000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
 
@@ -151,7 +151,7 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .rotation(-360f)
                 .rotation(360f)
                 .duration(500)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
         animDetect5 = ViewAnimator
@@ -159,7 +159,7 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .rotation(360f)
                 .rotation(-360f)
                 .duration(600)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
 
@@ -170,8 +170,8 @@ public class DetectActivity extends AppCompatActivity implements WifiListAdapter
                 .scale(1.0f, 1.2f)
                 .alpha(1f, 0.7f)
                 .duration(1000)
-                .repeatMode(2)
-                .repeatCount(-1)
+                .repeatMode(ValueAnimator.REVERSE)
+                .repeatCount(ValueAnimator.INFINITE)
                 .start();
     }
 

@@ -77,13 +77,13 @@ public class DetectCompletedActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.a7);
         // Binding must come before the Glide loads and setupRateOrFeedback, which use bound
-        // fields. img2 and img3 are looked up directly and are not bound.
+        // fields. imgTopBg and imgBottomBg are looked up directly and are not bound.
         ButterKnife.bind(this);
 
-        ImageView img2 = findViewById(R.id.dv);
+        ImageView imgTopBg = findViewById(R.id.dv);
         Glide.with(this)
                 .load(R.drawable.jb)
-                .into(img2);
+                .into(imgTopBg);
         Glide.with(this)
                 .load(R.drawable.is)
                 .into(imgAnalytical);
@@ -95,10 +95,10 @@ public class DetectCompletedActivity extends AppCompatActivity {
                 .into(imgSpeedtest);
 
 
-        ImageView img3 = findViewById(R.id.eb);
+        ImageView imgBottomBg = findViewById(R.id.eb);
         Glide.with(this)
                 .load(R.drawable.iy)
-                .into(img3);
+                .into(imgBottomBg);
         Glide.with(this)
                 .load(R.drawable.iu)
                 .into(img);
@@ -177,12 +177,12 @@ public class DetectCompletedActivity extends AppCompatActivity {
     public void onViewClickedDirectActivity(View view) {
         switch (view.getId()) {
             case R.id.aw:
-                startActivity((new Intent(this, WiFiScanningActivity.class)));
+                startActivity(new Intent(this, WiFiScanningActivity.class));
                 this.finish();
                 break;
 
             case R.id.hs:
-                startActivity((new Intent(this, AnalyticalActivity.class)));
+                startActivity(new Intent(this, AnalyticalActivity.class));
                 this.finish();
                 break;
 

@@ -188,15 +188,13 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
      * callback fills.
      */
     private void refreshCount() {
-        int count = getHosts().size();
-        txtNumberDeviceConnect.setText(count + " " + getString(R.string.c7) + " ");
+        txtNumberDeviceConnect.setText(getHosts().size() + " " + getString(R.string.c7) + " ");
         deviceAdapter.notifyDataSetChanged();
     }
 
     private void setupRecyclerView() {
         rcDevice.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-        rcDevice.setLayoutManager(layoutManager);
+        rcDevice.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         hosts = getHosts();
         deviceAdapter = new HostListAdapter(this, hosts, this);
         rcDevice.setAdapter(deviceAdapter);
@@ -272,8 +270,7 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
      */
     private void saveDeviceName(HostBean hostBean, View v) {
         if (!TextUtils.isEmpty(edtDeviceName.getText())) {
-            String nameSave = edtDeviceName.getText().toString();
-            Hawk.put(hostBean.hardwareAddress, nameSave);
+            Hawk.put(hostBean.hardwareAddress, edtDeviceName.getText().toString());
             deviceAdapter.notifyDataSetChanged();
             editDialog.dismiss();
         } else {
@@ -365,18 +362,17 @@ public class DeviceConnectActivity extends AppCompatActivity implements HostList
      */
     private void runScan() {
         Log.d("DeviceConnecActivity", "RUNRUNRUN");
-        NetworkDiscoverUtil network = new NetworkDiscoverUtil(this, this);
-        network.checkDatabases();
+        new NetworkDiscoverUtil(this, this).checkDatabases();
     }
 
     @Override
-    public void onHostsFound(List<HostBean> mHosts) {
-        replaceHosts(mHosts);
+    public void onHostsFound(List<HostBean> foundHosts) {
+        replaceHosts(foundHosts);
     }
 
-    private void replaceHosts(List<HostBean> mHosts) {
+    private void replaceHosts(List<HostBean> foundHosts) {
         hosts.clear();
-        hosts.addAll(mHosts);
+        hosts.addAll(foundHosts);
     }
 
     @Override

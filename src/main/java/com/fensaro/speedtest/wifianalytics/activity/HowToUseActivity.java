@@ -114,8 +114,7 @@ public class HowToUseActivity extends AppCompatActivity {
     private void goToMain() {
         // CLEAR_TOP removes activities above an existing MainActivity in the task, and finish
         // drops this screen.
-        Intent intent = new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(intent);
+        startActivity(new Intent(this, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
         finish();
     }
 }

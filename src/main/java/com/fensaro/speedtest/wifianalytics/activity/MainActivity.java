@@ -308,8 +308,7 @@ public class MainActivity extends AppCompatActivity implements TabLayout.BaseOnT
         // off screen.
         viewPager.setOffscreenPageLimit(5);
 
-        FragmentListPagerAdapter pagerAdapter = new FragmentListPagerAdapter(getSupportFragmentManager(), fragments);
-        viewPager.setAdapter(pagerAdapter);
+        viewPager.setAdapter(new FragmentListPagerAdapter(getSupportFragmentManager(), fragments));
 
         // Tab clicks drive the pager through onTabSelected. This listener moves the tabs when the
         // pager is changed in code, as onBackPressed does.

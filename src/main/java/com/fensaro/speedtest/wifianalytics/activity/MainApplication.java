@@ -37,8 +37,7 @@ public class MainApplication extends BaseApplication {
                 .build());
         EventLogger.init(this);
         // An unset flag counts as on, so the service starts on first launch.
-        boolean on = Hawk.get("state_of_notification", Boolean.valueOf(true)).booleanValue();
-        if (on) {
+        if (Hawk.get("state_of_notification", Boolean.valueOf(true)).booleanValue()) {
             ContextCompat.startForegroundService(this, new Intent(this, NotificationService.class));
         }
 

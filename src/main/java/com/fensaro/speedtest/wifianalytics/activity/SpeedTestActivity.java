@@ -107,9 +107,9 @@ public class SpeedTestActivity extends AppCompatActivity {
                 runOnUiThread(this::showServerDialog);
 
                 // wait up to 600 x 100 ms for the server list
-                int remainingSeconds = 600;
+                int remainingPolls = 600;
                 while (!speedTestThread.isFinished()) {
-                    remainingSeconds--;
+                    remainingPolls--;
                     try {
                         Thread.sleep(100);
                     } catch (InterruptedException e) {
@@ -117,7 +117,7 @@ public class SpeedTestActivity extends AppCompatActivity {
                     }
                     // About 60 seconds in all. The fetch thread is then dropped so the next
                     // startTest() builds a fresh one.
-                    if (remainingSeconds <= 0) {
+                    if (remainingPolls <= 0) {
                         runOnUiThread(this::showConnectionError);
                         speedTestThread = null;
                         return;
@@ -125,54 +125,54 @@ public class SpeedTestActivity extends AppCompatActivity {
                 }
 
                 // These maps are read only once the fetch thread reports it is finished.
-                HashMap<Integer, String> mapKey = speedTestThread.getServerUrls();
-                HashMap<Integer, List<String>> mapValue = speedTestThread.getServerInfo();
+                HashMap<Integer, String> serverUrls = speedTestThread.getServerUrls();
+                HashMap<Integer, List<String>> serverDetails = speedTestThread.getServerInfo();
                 double selfLat = speedTestThread.getSelfLatitude();
                 double selfLon = speedTestThread.getSelfLongitude();
-                double tmp = 19349458;
+                double minDistance = 19349458;
                 double dist = 0;
-                int findServerIndex = 0;
-                if (mapValue == null) {
+                int closestServerIndex = 0;
+                if (serverDetails == null) {
                     runOnUiThread(() -> Toast.makeText(SpeedTestActivity.this, "Something error, try again", Toast.LENGTH_SHORT).show());
                     SpeedTestActivity.this.finish();
                     return;
                 }
                 // pick the closest server that is not excluded
-                for (int index : mapKey.keySet()) {
+                for (int index : serverUrls.keySet()) {
                     // Element 5 of a server's info list is the key matched against
                     // excludedServers.
-                    if (excludedServers.contains(mapValue.get(index).get(5))) {
+                    if (excludedServers.contains(serverDetails.get(index).get(5))) {
                         continue;
                     }
                     Location source = new Location("Source");
                     source.setLatitude(selfLat);
                     source.setLongitude(selfLon);
 
-                    List<String> ls = mapValue.get(index);
+                    List<String> details = serverDetails.get(index);
                     Location dest = new Location("Dest");
-                    if (ls == null) {
+                    if (details == null) {
                         // A key with no info list ends the whole run here, not just this
                         // candidate.
                         return;
                     }
-                    dest.setLatitude(Double.parseDouble(ls.get(0)));
-                    dest.setLongitude(Double.parseDouble(ls.get(1)));
+                    dest.setLatitude(Double.parseDouble(details.get(0)));
+                    dest.setLongitude(Double.parseDouble(details.get(1)));
 
                     double distance = source.distanceTo(dest);
 
                     // The comparison is strict, so on equal distances the first server in HashMap
                     // iteration order wins. A server not closer than the starting bound is never
                     // picked.
-                    if (tmp > distance) {
-                        tmp = distance;
+                    if (minDistance > distance) {
+                        minDistance = distance;
                         dist = distance;
-                        findServerIndex = index;
+                        closestServerIndex = index;
                     }
                 }
-                // If no server was picked, findServerIndex is still 0, so key 0 is used. Without a
-                // key 0, distInfo is null and the run ends in showTimeout.
-                String downloadAddress = mapKey.get(findServerIndex);
-                List<String> distInfo = mapValue.get(findServerIndex);
+                // If no server was picked, closestServerIndex is still 0, so key 0 is used. Without
+                // a key 0, distInfo is null and the run ends in showTimeout.
+                String downloadAddress = serverUrls.get(closestServerIndex);
+                List<String> distInfo = serverDetails.get(closestServerIndex);
                 if (distInfo == null) {
                     runOnUiThread(this::showTimeout);
                     return;

@@ -109,8 +109,7 @@ public class SpeedTestCompleteActivity extends AppCompatActivity {
     // Unboxed straight to float from the value stored under this key. "%.2f" uses the default
     // locale: 12.3456 shows as "12.35", or "12,35" in a comma locale, then the unit string.
     float valueSpeedTest = Hawk.get("data_of_speed_test_");
-    String valueFormat = String.format("%.2f", valueSpeedTest) + " " + getString(R.string.eb);
-    txtValueSpeedTest.setText(valueFormat);
+    txtValueSpeedTest.setText(String.format("%.2f", valueSpeedTest) + " " + getString(R.string.eb));
     refreshFeedbackContainers();
   }
 
@@ -156,9 +155,8 @@ public class SpeedTestCompleteActivity extends AppCompatActivity {
       case R.id.b0:
         // The subject and body both carry the app-name string; the device info from FeedbackHelper
         // goes last.
-        String nameSend = "Feedback " + getString(R.string.jv);
         FeedbackHelper.sendEmail(this, new String[] {"support@mail.example"},
-            nameSend
+            "Feedback " + getString(R.string.jv)
                 + " "
                 + getString(R.string.ey)
                 + FeedbackHelper.getFeedbackInfo());

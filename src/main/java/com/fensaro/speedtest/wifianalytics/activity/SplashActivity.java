@@ -45,8 +45,8 @@ public class SplashActivity extends AppCompatActivity {
   private void showStartOrNavigate() {
     // "check_start" stays false until Start is tapped once; later launches go straight to
     // navigation.
-    Boolean chk_start = Hawk.get("check_start", false);
-    if (!chk_start) {
+    Boolean startTapped = Hawk.get("check_start", false);
+    if (!startTapped) {
       btnStart.setVisibility(View.VISIBLE);
       txtPolicy.setVisibility(View.VISIBLE);
     } else {
@@ -60,16 +60,15 @@ public class SplashActivity extends AppCompatActivity {
   }
 
   public void onPolicyClicked() {
-    String policyUrl = PolicyHelper.getPolicyUrl(this);
-    openUrl(policyUrl);
+    openUrl(PolicyHelper.getPolicyUrl(this));
   }
 
   /**
    * Both branches release the ad and finish, so the splash never stays in the back stack.
    */
   private void navigateToNextScreen() {
-    Boolean chk_how_to = Hawk.get("how_tu_use", false);
-    if (!chk_how_to) {
+    Boolean howToUseSeen = Hawk.get("how_tu_use", false);
+    if (!howToUseSeen) {
       startActivity(new Intent(this, HowToUseActivity.class));
       AdHelper.releaseAd(this, "it_start");
       finish();

@@ -116,12 +116,12 @@ public class WiFiScanComplete extends AppCompatActivity {
                 // Both prompts were already used: show one of them at random
                 Random random = new Random();
                 // nextInt(2) returns only 0 or 1, so one of the two branches always runs.
-                int i = random.nextInt(2);
-                Log.d("WiFiScanCompleted","random  " + i);
-                if (i == 0) {
+                int value = random.nextInt(2);
+                Log.d("WiFiScanCompleted","random  " + value);
+                if (value == 0) {
                     lnContainerFeedBack.setVisibility(View.GONE);
                     lnContainerRateUs.setVisibility(View.VISIBLE);
-                }else if(i == 1){
+                }else if(value == 1){
                     lnContainerFeedBack.setVisibility(View.VISIBLE);
                     lnContainerRateUs.setVisibility(View.GONE);
                 }
@@ -139,10 +139,10 @@ public class WiFiScanComplete extends AppCompatActivity {
      * count.
      */
     public void showBoostResult(){
-        Intent i = getIntent();
-        percentOfApps = i.getFloatExtra("percent_of_apps",0);
+        Intent intent = getIntent();
+        percentOfApps = intent.getFloatExtra("percent_of_apps",0);
         Log.d("totalPercent",percentOfApps + "  ");
-        amountAppNeedClosed = i.getIntExtra("amount_app_need_closed",0);
+        amountAppNeedClosed = intent.getIntExtra("amount_app_need_closed",0);
         // This is an exact float comparison. Only an absent or exactly-zero extra takes the
         // generic branch.
         if(percentOfApps != 0){

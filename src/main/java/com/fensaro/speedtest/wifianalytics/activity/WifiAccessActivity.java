@@ -148,8 +148,8 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     private void onAccessPointChanged(WifiInfo info) throws Exception {
-        String conn = NetworkChecker.getWifiDetail(info, wifiConfig, NetworkChecker.NAME);
-        txtTitleWifiName.setText(conn);
+        String wifiName = NetworkChecker.getWifiDetail(info, wifiConfig, NetworkChecker.NAME);
+        txtTitleWifiName.setText(wifiName);
         EventLogger.showSignalBar(rlContainerSeekbar, rlBackgroundSeekbar, EventLogger.getSignalPercent(info.getRssi()));
         String protocol = NetworkChecker.getWifiDetail(info, wifiConfig, NetworkChecker.SECURITY);
         // Without this value the scan list is not refreshed for this change.
@@ -157,7 +157,7 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
         // A value containing "OPEN" selects one label; any other value selects the other.
         txtProtocol.setText(getString(protocol.contains("OPEN") ? R.string.br : R.string.bs));
         // Passes the connection text so that network can be left out of the list.
-        refreshScanResults(conn);
+        refreshScanResults(wifiName);
     }
 
     private void observeWifiState() {
@@ -166,10 +166,10 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
     }
 
     private void onWifiStateChanged(WifiState state) throws Exception {
-        String currentStage = state.description;
+        String stateDescription = state.description;
         // The three checks are independent; a description matching none of them leaves the screen
         // as it is.
-        if (currentStage.contains("enabled")) {
+        if (stateDescription.contains("enabled")) {
             rlContainWifiConnnected.setVisibility(View.VISIBLE);
             rcWifiList.setVisibility(View.VISIBLE);
             txtTextChooseANetwork.setText(getString(R.string.bj));
@@ -180,13 +180,13 @@ public class WifiAccessActivity extends AppCompatActivity implements WiFiAccessA
             }
             Log.d("WifiState", " enable");
         }
-        if (currentStage.contains("enabling")) {
+        if (stateDescription.contains("enabling")) {
             rlContainWifiConnnected.setVisibility(View.GONE);
             txtTitleWifiName.setText(getString(R.string.bu));
             txtProtocol.setVisibility(View.GONE);
             rlContainerRight.setVisibility(View.GONE);
         }
-        if (currentStage.contains("disabled")) {
+        if (stateDescription.contains("disabled")) {
             rlContainWifiConnnected.setVisibility(View.GONE);
             rcWifiList.setVisibility(View.GONE);
             // The spinner shown when the switch turned Wi-Fi off ends here.
