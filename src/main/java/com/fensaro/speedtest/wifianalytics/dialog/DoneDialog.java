@@ -116,9 +116,9 @@ public class DoneDialog extends Dialog {
         // passed in.
         WifiConfiguration configuration = new WifiConfiguration();
         txtWifiName.setText(NetworkChecker.getWifiDetail(connectionInfo, configuration, NetworkChecker.NAME));
-        String wifiSercuriyt = NetworkChecker.getWifiDetail(connectionInfo, configuration, NetworkChecker.SECURITY);
+        String wifiSecurity = NetworkChecker.getWifiDetail(connectionInfo, configuration, NetworkChecker.SECURITY);
         // The "OPEN" check is case-sensitive and matches anywhere in the returned text.
-        txtWifiState.setText(wifiSercuriyt.contains("OPEN") ? context.getString(R.string.br) : context.getString(R.string.bs));
+        txtWifiState.setText(wifiSecurity.contains("OPEN") ? context.getString(R.string.br) : context.getString(R.string.bs));
     }
 
     /**

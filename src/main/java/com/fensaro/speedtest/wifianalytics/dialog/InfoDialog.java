@@ -39,7 +39,7 @@ public class InfoDialog extends Dialog {
         ButterKnife.bind(this);
         // R.id.nn is the same id bound to txtVersion, so this finds the same view. It must follow
         // setContentView.
-        TextView textView = (TextView) findViewById(R.id.nn);
+        TextView textView = findViewById(R.id.nn);
 
         FeedbackHelper.showVersion(getContext(), textView);
 

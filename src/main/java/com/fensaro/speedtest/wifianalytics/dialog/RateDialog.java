@@ -2,6 +2,7 @@ package com.fensaro.speedtest.wifianalytics.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.Window;
@@ -40,7 +41,7 @@ public class RateDialog extends Dialog {
         // once content is set.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The transparent window background lets the layout's own shape show at the edges.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setContentView(R.layout.c2);
         // Binding has to come after setContentView so that the views exist to be found.
         ButterKnife.bind(this);

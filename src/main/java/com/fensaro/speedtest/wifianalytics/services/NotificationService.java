@@ -113,8 +113,7 @@ public class NotificationService extends Service {
         if (previousRxBytes != TrafficStats.UNSUPPORTED && previousTxBytes != TrafficStats.UNSUPPORTED) {
             // Only the first run happens on this thread. Later runs are posted to the handler,
             // which was created on the thread that built the service.
-            Thread thread = new Thread(trafficMonitor);
-            thread.start();
+            new Thread(trafficMonitor).start();
             // Start running the monitor thread
         } else {
             // Show a toast saying the device does not support traffic stat monitoring.
@@ -166,8 +165,8 @@ public class NotificationService extends Service {
                 case WifiManager.WIFI_STATE_DISABLED:
                     Log.d(logTag, "WIFI_STATE_DISABLED");
 
-                    WifiInfo wifiInfo_ = wifiManager.getConnectionInfo();
-                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(wifiInfo_, null, NetworkChecker.NAME));
+                    WifiInfo connectionInfo = wifiManager.getConnectionInfo();
+                    notificationView.setTextViewText(R.id.nq, NetworkChecker.getWifiDetail(connectionInfo, null, NetworkChecker.NAME));
                     updateNotification();
                     break;
 
@@ -277,8 +276,8 @@ public class NotificationService extends Service {
         // Channels exist only from Android O. Creating one that already exists with the same id is
         // allowed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel mChannel = new NotificationChannel(channelId, channelName, importance);
-            notificationManager.createNotificationChannel(mChannel);
+            NotificationChannel channel = new NotificationChannel(channelId, channelName, importance);
+            notificationManager.createNotificationChannel(channel);
         }
 
         // Only-alert-once keeps the frequent rebuilds from sounding again. Priority matters only

@@ -67,7 +67,7 @@ public class BoostFragment extends Fragment {
 
   public void onViewClickedBooster() {
     // On API 21 and lower the usage-access check is skipped and scanning starts directly.
-    if (Build.VERSION.SDK_INT > 21 && !UsageAccessUtils.hasUsageAccess(getContext())) {
+    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP && !UsageAccessUtils.hasUsageAccess(getContext())) {
       PermissionBootsDialog dialog = new PermissionBootsDialog(getContext());
       try {
         dialog.show();

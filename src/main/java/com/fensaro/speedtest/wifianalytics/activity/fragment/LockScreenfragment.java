@@ -1,5 +1,6 @@
 package com.fensaro.speedtest.wifianalytics.activity.fragment;
 
+import android.animation.ValueAnimator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -124,7 +125,7 @@ public class LockScreenfragment extends Fragment {
                 .scale(1.0f, 1.7f)
                 .alpha(1.0f, 0.0f)
                 .duration(2000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .start();
         circleAnimator2 = ViewAnimator
@@ -132,7 +133,7 @@ public class LockScreenfragment extends Fragment {
                 .scale(1.0f, 1.7f)
                 .alpha(1.0f, 0.0f)
                 .duration(2000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .startDelay(1000)
                 .start();
@@ -141,7 +142,7 @@ public class LockScreenfragment extends Fragment {
                 .scale(1.0f, 1.7f)
                 .alpha(1.0f, 0.0f)
                 .duration(2000)
-                .repeatCount(-1)
+                .repeatCount(ValueAnimator.INFINITE)
                 .interpolator(new LinearInterpolator())
                 .startDelay(2000)
                 .start();

@@ -173,7 +173,7 @@ public class WifiFragment extends Fragment {
             @Override
             public void onNext(Object event) {
                 if (event instanceof ValueHolder) {
-                    hideDisconnectedViews(event);
+                    showDisconnectedViews(event);
                 }
                 if (event instanceof SignalNormalEvent) {
                     showConnectedViews();
@@ -184,8 +184,8 @@ public class WifiFragment extends Fragment {
                     textWifiState.setVisibility(View.VISIBLE);
                 }
                 if (event instanceof NameHolder) {
-                    NameHolder nm = (NameHolder) event;
-                    textWifiState.setText(nm.getName());
+                    NameHolder nameHolder = (NameHolder) event;
+                    textWifiState.setText(nameHolder.getName());
                 }
                 if (event instanceof WifiEnablingEvent) {
                     txtNameWifi.setText(getString(R.string.no_wifi_connected));
@@ -219,8 +219,7 @@ public class WifiFragment extends Fragment {
         // animView1's visibility stands for the whole group. If it is already visible, the images
         // and containers are left as they are, so repeated events do no work.
         if (animView1 == null) return;
-        View vi = animView1;
-        if (vi.getVisibility() == View.VISIBLE) return;
+        if (animView1.getVisibility() == View.VISIBLE) return;
         imgBootWifi.setImageResource(R.drawable.ic_boost_wifi_active);
         animView1.setVisibility(View.VISIBLE);
         animView2.setVisibility(View.VISIBLE);
@@ -231,9 +230,9 @@ public class WifiFragment extends Fragment {
         rlContainerInfoWifi.setVisibility(View.VISIBLE);
     }
 
-    private void hideDisconnectedViews(Object event) {
-        ValueHolder naValueHolder = (ValueHolder) event;
-        txtNameWifi.setText(naValueHolder.getValue());
+    private void showDisconnectedViews(Object event) {
+        ValueHolder valueHolder = (ValueHolder) event;
+        txtNameWifi.setText(valueHolder.getValue());
         textWifiState.setVisibility(View.GONE);
         imgBootWifi.setImageResource(R.drawable.ic_boost_wifi_inactive);
         animView1.setVisibility(View.INVISIBLE);
@@ -271,10 +270,9 @@ public class WifiFragment extends Fragment {
     }
 
     private void setupViews() {
-        int curVersion = Build.VERSION.SDK_INT;
         // From API 28 (P) the change-Wi-Fi row is hidden and disabled. Below that it is shown and
         // clickable.
-        if (curVersion >= Build.VERSION_CODES.P) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             btnChangeWifiRight.setVisibility(View.GONE);
             rlContainerChangeWifi.setEnabled(false);
         } else {
@@ -440,16 +438,16 @@ public class WifiFragment extends Fragment {
             return;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permissionLocation1 = getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
-            int permissionLocation2 = getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
-            if (permissionLocation1 == PackageManager.PERMISSION_GRANTED && permissionLocation2 == PackageManager.PERMISSION_GRANTED) {
+            int fineLocationPermission = getActivity().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION);
+            int coarseLocationPermission = getActivity().checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION);
+            if (fineLocationPermission == PackageManager.PERMISSION_GRANTED && coarseLocationPermission == PackageManager.PERMISSION_GRANTED) {
                 openWifiAccess();
             } else {
                 // Once the user has chosen not to be asked again, the system prompt would not
                 // appear. A dialog leading to app settings is shown instead. The flag is written
                 // in onRequestPermissionsResult.
-                boolean hasNotShowPermission = (boolean) Hawk.get("never_show_again_location", false);
-                if (hasNotShowPermission) {
+                boolean neverShowAgain = Hawk.get("never_show_again_location", false);
+                if (neverShowAgain) {
                     GotoSettingDialog gotoDialog = new GotoSettingDialog(getActivity());
                     try {
                         gotoDialog.show();
