@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-/** The screens of the other version, each started by its own intent (issue 14). */
+/** The screens of the other version, each started by its own intent. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherVersionScreensTest {
 

@@ -73,7 +73,7 @@ import java.util.function.BooleanSupplier;
 import unnamed.SignalNormalEvent;
 import unnamed.ValueHolder;
 
-/** Issue 7: the Wifi tab (WifiFragment in MainActivity) and WifiAccessActivity. */
+/** The Wifi tab (WifiFragment in MainActivity) and WifiAccessActivity. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = WifiTest.ShadowWifiManagerCopies.class)
 public class WifiTest {
